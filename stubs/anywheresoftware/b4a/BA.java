@@ -5,6 +5,7 @@ package anywheresoftware.b4a;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
@@ -27,6 +28,8 @@ public class BA {
     public final Object eventsTarget;
     public final String className;
     public final BA parentBA;
+    /** The process's BA (code modules raise on it when set); none here. */
+    public BA processBA;
     private Exception lastException;
     private final HashMap<String, ArrayList<Waiter>> waitForEvents = new HashMap<String, ArrayList<Waiter>>();
 
@@ -155,6 +158,22 @@ public class BA {
             } else args[i] = p;
         }
         return args;
+    }
+
+    private static final HashMap<Integer, IOnActivityResult> resultListeners = new HashMap<Integer, IOnActivityResult>();
+    private static int lastRequestCode;
+
+    /** Starts the intent from the current Activity; its answer goes to listener (see onActivityResult). */
+    public void startActivityForResult(IOnActivityResult listener, Intent intent) {
+        lastRequestCode = (lastRequestCode + 1) & 0xffff;
+        resultListeners.put(lastRequestCode, listener);
+        activity.startActivityForResult(intent, lastRequestCode);
+    }
+
+    /** Called by the main Activity's onActivityResult: hands the answer to whoever started that request. */
+    public static void onActivityResult(int requestCode, int resultCode, Intent data) {
+        IOnActivityResult listener = resultListeners.remove(requestCode);
+        if (listener != null) listener.ResultArrived(resultCode, data);
     }
 
     public void setLastException(Exception e) {

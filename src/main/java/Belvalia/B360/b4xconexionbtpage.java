@@ -312,7 +312,7 @@ return;
 case 13:
 //C
 this.state = 12;
-_result = (Boolean) result[0];
+_result = (Integer) result[0]==parent.xui.DialogResponse_Positive;
 ;
 if (true) break;
 
@@ -671,11 +671,11 @@ parent.pinInputTemplate._textfield1.setTextColor(parent.mainModule._color_azul);
 parent.pinInputTemplate._textfield1.setColor(parent.mainModule._color_azul);
 parent.pinInputTemplate._lbltitle.setText(BA.ObjectToCharSequence(""));
 parent.pinInputTemplate._lbltitle.setTextColor(parent.mainModule._color_azul);
-parent.pinInputTemplate._backgroundpanel.setColor(parent.__c.Colors.ARGB((int) (255),(int) (242),(int) (242),(int) (242)));
+parent.pinInputTemplate._mbase.setColor(parent.__c.Colors.ARGB((int) (255),(int) (242),(int) (242),(int) (242)));
 parent.dialog._title = parent.starterModule._localizatorhelper._localize("Password de conexión")+" (0-9999)";
 parent.pinInputTemplate._configurefornumbers(parent.__c.False,parent.__c.False);
 // Accepts integers from 0 to 9999 without leading zeros
-parent.pinInputTemplate._regex = "\\b([0-9]|[1-9][0-9]|[1-9][0-9][0-9]|[1-9][0-9][0-9][0-9])\\b";
+parent.pinInputTemplate._regexpattern = "\\b([0-9]|[1-9][0-9]|[1-9][0-9][0-9]|[1-9][0-9][0-9][0-9])\\b";
 parent.__c.WaitFor("complete", ba, this, parent.dialog._showtemplate(parent.pinInputTemplate,"OK","","CANCEL"));
 this.state = 17;
 return;
@@ -812,7 +812,7 @@ return _res;
 public String  _enviarpin_conectar() throws Exception{
 // The progress dialog is cancelable, so the user can dismiss it if no PIN reply arrives.
 try { __c.ProgressDialogShow2(ba,BA.ObjectToCharSequence("Autentificando"),__c.True);
-// Frame is "PIN:" + PIN + CRLF; PIN 123 gives "PIN:123\r\n", 9 bytes.
+// Frame is "PIN:" + PIN + CRLF; PIN 123 gives "PIN:123\n", 8 bytes.
 _ble_escrituraparametros(("PIN:"+_txtbtpin.getText()+__c.CRLF).getBytes("UTF8"));
  } 
        catch (Exception e7) {
@@ -931,9 +931,9 @@ return __c.Bit.And(_b,(int) (0xff));
  * Each scan start adds one to the progress value and shows the bar.
  */
 public int  _incrementprogress() throws Exception{
-_anotherprogressbar1._progress = BA.ObjectToNumber(_anotherprogressbar1._progress)+1;
+_anotherprogressbar1._setprogress((int) (_anotherprogressbar1._getprogress()+1));
 _anotherprogressbar1._setvisible(__c.True);
-return (int) (BA.ObjectToNumber(_anotherprogressbar1._progress));
+return _anotherprogressbar1._getprogress();
 }
 public String  _startscan() throws Exception{
 List _services = null;

@@ -71,19 +71,19 @@ rootView = _root1;
 rootView.LoadLayout("MainPage",ba);
 // Create and register every page of the app
 pageInfo._initialize(ba);
-pagesManager.AddPage(ba,"IDP_Info",pageInfo);
+pagesManager._addpage(ba,"IDP_Info",pageInfo);
 pageConexionBt._initialize(ba);
-pagesManager.AddPage(ba,"IDP_ConexionBT",pageConexionBt);
+pagesManager._addpage(ba,"IDP_ConexionBT",pageConexionBt);
 _pageinfo_mf05._initialize(ba);
-pagesManager.AddPage(ba,"IDP_Info_MF05",_pageinfo_mf05);
+pagesManager._addpage(ba,"IDP_Info_MF05",_pageinfo_mf05);
 pageSelectDevice._initialize(ba);
-pagesManager.AddPage(ba,"IDP_SeleccionarDispositivo",pageSelectDevice);
+pagesManager._addpage(ba,"IDP_SeleccionarDispositivo",pageSelectDevice);
 pageMaintenance._initialize(ba);
-pagesManager.AddPage(ba,"IDP_Mantenimiento",pageMaintenance);
+pagesManager._addpage(ba,"IDP_Mantenimiento",pageMaintenance);
 pageMaintenanceHistory._initialize(ba);
-pagesManager.AddPage(ba,"IDP_Mantenimiento_Historial",pageMaintenanceHistory);
+pagesManager._addpage(ba,"IDP_Mantenimiento_Historial",pageMaintenanceHistory);
 pageMaintenanceProcess._initialize(ba);
-pagesManager.AddPage(ba,"IDP_Mantenimiento_Proceso",pageMaintenanceProcess);
+pagesManager._addpage(ba,"IDP_Mantenimiento_Proceso",pageMaintenanceProcess);
 mainModule._wakestate.KeepAlive(ba,__c.False);
 _lblcopyright.setText(BA.ObjectToCharSequence("V. "+mainModule._appkey+" Copyright Example Co"+__c.Chr((int) (174))+" 2021"));
 _txtpassword.setColor(__c.Colors.Transparent);
@@ -120,7 +120,7 @@ xui.MsgboxAsync(ba,BA.ObjectToCharSequence("Wrong Password"),BA.ObjectToCharSequ
 _txtpassword.setText(BA.ObjectToCharSequence(""));
 if (true) return "";
  };
-pagesManager.ShowPage(ba,"IDP_ConexionBT");
+pagesManager._showpage(ba,"IDP_ConexionBT");
 return "";
 }
 public String  _button1_click() throws Exception{

@@ -72,7 +72,7 @@ _page.LoadLayout("frmMantenimientoHistorial",ba);
 // The file provider is set up here because _openpdfreport copies into its shared folder.
 _main._filefileprovider._initialize(ba);
 // Runs after LoadLayout so the texts of the loaded views get translated.
-_starter._localizatorhelper._translatepanel((anywheresoftware.b4a.objects.PanelWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.PanelWrapper(), (android.view.ViewGroup)(_page.getObject()))));
+_starter._localizatorhelper._localizelayout((anywheresoftware.b4a.objects.PanelWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.PanelWrapper(), (android.view.ViewGroup)(_page.getObject()))));
 // Any exception stops the listing; rows already added stay and the error is only logged.
 try {
 _arch = new anywheresoftware.b4a.objects.collections.List();
@@ -251,7 +251,7 @@ _index = parent._clvlistadohistorial._getitemfromview((anywheresoftware.b4a.obje
 anywheresoftware.b4a.keywords.Common.LogImpl("418350083","Button Id: "+BA.ObjectToString(_b.getTag())+" : "+BA.NumberToString(_index),0);
 _nombredir = BA.ObjectToString(parent._clvlistadohistorial._getvalue(_index));
 // The last argument makes the dialog not cancelable, so it only closes through Yes or No.
-anywheresoftware.b4a.keywords.Common.Msgbox2Async(BA.ObjectToCharSequence(parent._starter._localizatorhelper._translate("¿Desea borrar la operación de mantenimiento: ")+_nombredir+" ?"),BA.ObjectToCharSequence(parent._starter._localizatorhelper._translate("Confirmar")),"Yes","","No",(anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper(), (android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.Null))),ba,anywheresoftware.b4a.keywords.Common.False);
+anywheresoftware.b4a.keywords.Common.Msgbox2Async(BA.ObjectToCharSequence(parent._starter._localizatorhelper._localize("¿Desea borrar la operación de mantenimiento: ")+_nombredir+" ?"),BA.ObjectToCharSequence(parent._starter._localizatorhelper._localize("Confirmar")),"Yes","","No",(anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper(), (android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.Null))),ba,anywheresoftware.b4a.keywords.Common.False);
 // resumes in state 11 with the dialog result
 anywheresoftware.b4a.keywords.Common.WaitFor("msgbox_result", ba, this, null);
 this.state = 11;
@@ -295,7 +295,7 @@ parent._clvlistadohistorial._removeat(_index);
 case 8:
 //C
 this.state = 9;
-anywheresoftware.b4a.keywords.Common.MsgboxAsync(BA.ObjectToCharSequence(parent._starter._localizatorhelper._translate("Error al elimnar.")),BA.ObjectToCharSequence(parent._starter._localizatorhelper._translate("Error")),ba);
+anywheresoftware.b4a.keywords.Common.MsgboxAsync(BA.ObjectToCharSequence(parent._starter._localizatorhelper._localize("Error al elimnar.")),BA.ObjectToCharSequence(parent._starter._localizatorhelper._localize("Error")),ba);
  if (true) break;
 
 case 9:
@@ -405,9 +405,9 @@ case 7:
 //C
 this.state = 8;
 anywheresoftware.b4a.keywords.Common.ProgressDialogShow2(ba,BA.ObjectToCharSequence("Sincronizando en el servidor..."+anywheresoftware.b4a.keywords.Common.CRLF+"Espere"),anywheresoftware.b4a.keywords.Common.False);
-parent._apbuploadprogress._setprogressvisible(anywheresoftware.b4a.keywords.Common.True);
+parent._apbuploadprogress._setvisible(anywheresoftware.b4a.keywords.Common.True);
 parent._apbuploadprogress._setprogress((int) (0));
-parent._apbuploadprogress._progresspanel.SetColorAndBorder(anywheresoftware.b4a.keywords.Common.Colors.White,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (2)),(int) (0xff004f6e),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (35)));
+parent._apbuploadprogress._mbase.SetColorAndBorder(anywheresoftware.b4a.keywords.Common.Colors.White,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (2)),(int) (0xff004f6e),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (35)));
 parent._lblprogreso.setVisible(anywheresoftware.b4a.keywords.Common.True);
 anywheresoftware.b4a.keywords.Common.LogImpl("418546713","Antes de sincronizar archivo",anywheresoftware.b4a.keywords.Common.Colors.Magenta);
 // resumes in state 17 with the upload result
@@ -422,7 +422,7 @@ _res = (Boolean) result[0];
 anywheresoftware.b4a.keywords.Common.LogImpl("418546716","Al salir de sincronizar:"+BA.ObjectToString(_res),anywheresoftware.b4a.keywords.Common.Colors.Magenta);
 // The progress bar and label are hidden on both success and failure; the progress dialog is hidden
 // in state 13.
-parent._apbuploadprogress._setprogressvisible(anywheresoftware.b4a.keywords.Common.False);
+parent._apbuploadprogress._setvisible(anywheresoftware.b4a.keywords.Common.False);
 parent._lblprogreso.setVisible(anywheresoftware.b4a.keywords.Common.False);
  if (true) break;
 
@@ -533,9 +533,8 @@ innerInitialize(_ba);
 return this;
 }
 /**
- * Opens the report PDF of a folder. Only the first file that ListFiles returns is checked. If that
- * file does not end in lower-case ".pdf", nothing opens, even when another file in the folder is a
- * PDF. Failures are only logged.
+ * Opens the report PDF of a folder: the first file that ListFiles returns ending in lower-case
+ * ".pdf". Failures are only logged.
  */
 public String  _openpdfreport(String _dirname) throws Exception{
 anywheresoftware.b4a.objects.collections.List _lst = null;
@@ -554,13 +553,13 @@ _lst = anywheresoftware.b4a.keywords.Common.File.ListFiles(_dirname);
 anywheresoftware.b4a.keywords.Common.LogImpl("418481165",BA.ObjectToString(anywheresoftware.b4a.keywords.Common.LastException(ba)),0);
  };
 _nombrefile = "";
-// only the first file of the folder is taken as the report
+// the first PDF of the folder is taken as the report
 {
 final int step8 = 1;
 final int limit8 = (int) (_lst.getSize()-1);
 _i = (int) (0) ;
 for (;(step8 > 0 && _i <= limit8) || (step8 < 0 && _i >= limit8);_i = ((int)(0 + _i + step8))  ) {
-if (_i==0) { 
+if ((_nombrefile).equals("")) { 
 _nombrefile = BA.ObjectToString(_lst.Get(_i));
 if (_nombrefile.endsWith(".pdf")) { 
 _nombrefile = _nombrefile;

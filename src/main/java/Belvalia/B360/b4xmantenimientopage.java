@@ -280,7 +280,7 @@ public class b4xmantenimientopage extends B4AClass.ImplB4AClass implements BA.Su
                             case 14:
                                 state = 15;
                                 Common.WaitFor("complete", ba, this,
-                                        main._jdbhelper._checksubscription(BA.ObjectToString(parent._parameterstore._get("ap")),
+                                        main._jdbhelper._verificarcodigosuscripcionbd(BA.ObjectToString(parent._parameterstore._get("ap")),
                                                 BA.ObjectToString(parent._parameterstore._get("suscripcion"))));
                                 // This overrides the state set above. When WaitFor resumes this
                                 // sub with the check result, case 22 stores the answer and then
@@ -297,6 +297,7 @@ public class b4xmantenimientopage extends B4AClass.ImplB4AClass implements BA.Su
                                 continue;
                             case 17:
                                 state = 18;
+                                main._idap = BA.NumberToString(_answer);
                                 parent._lblvencimiento.setText(BA.ObjectToCharSequence("Vencimiento aplicaci\u00f3n: "
                                         + dateutils._tickstostring(ba,
                                         BA.ObjectToLongNumber(parent._parameterstore._get("caducidad")))));
@@ -438,7 +439,7 @@ public class b4xmantenimientopage extends B4AClass.ImplB4AClass implements BA.Su
                                 // Reached only when there is no cached logo or it was empty. The
                                 // id is the AP key as text, for example 42 becomes "42".
                                 Common.WaitFor("complete", ba, this,
-                                        main._jdbhelper._callwebservice("GetLogobyID", new Object[]{_id_ap}));
+                                        main._jdbhelper._getrecord2("GetLogobyID", new Object[]{_id_ap}));
                                 state = 30;
                                 break;
                             case 15:
@@ -480,7 +481,7 @@ public class b4xmantenimientopage extends B4AClass.ImplB4AClass implements BA.Su
                                     // used.
                                     _blogo = (byte[]) _row[(int) BA.ObjectToNumber(_rs.Columns.Get("Logo"))];
                                     _imgbitmap = new CanvasWrapper.BitmapWrapper();
-                                    _imgbitmap = main._jdbhelper._bytestobitmap(_blogo);
+                                    _imgbitmap = main._jdbhelper._bytestoimage(_blogo);
                                     parent._imgxlogoap._setbitmap((B4XViewWrapper.B4XBitmapWrapper) AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper.B4XBitmapWrapper(),
                                             (Bitmap) _imgbitmap.getObject()));
                                     parent._imgxlogoap._setresizemode("FIT");
@@ -574,7 +575,7 @@ public class b4xmantenimientopage extends B4AClass.ImplB4AClass implements BA.Su
                                 state = 4;
                                 catchState = 11;
                                 Common.WaitFor("complete", ba, this,
-                                        main._jdbhelper._login(parent._txtinformesusuario.getText(),
+                                        main._jdbhelper._verificarusuariobd(parent._txtinformesusuario.getText(),
                                                 parent._txtpassword.getText()));
                                 state = 13;
                                 break;
@@ -593,8 +594,8 @@ public class b4xmantenimientopage extends B4AClass.ImplB4AClass implements BA.Su
                                 // page sees the current AP, user id and user name. id and usuario
                                 // are also persisted so B4XPage_Created can restore them on the
                                 // next start.
-                                main._texta = BA.ObjectToString(parent._parameterstore._get("ap"));
-                                main._textb = BA.NumberToString(_result);
+                                main._codigoap = BA.ObjectToString(parent._parameterstore._get("ap"));
+                                main._idusuario = BA.NumberToString(_result);
                                 main._textc = parent._txtinformesusuario.getText();
                                 parent._parameterstore._put("id", _result);
                                 parent._parameterstore._put("usuario", parent._txtinformesusuario.getText());
@@ -691,7 +692,7 @@ public class b4xmantenimientopage extends B4AClass.ImplB4AClass implements BA.Su
                             case 7:
                                 state = 8;
                                 Common.WaitFor("complete", ba, this,
-                                        main._jdbhelper._checksubscription(parent._txtinformeap.getText(),
+                                        main._jdbhelper._verificarcodigosuscripcionbd(parent._txtinformeap.getText(),
                                                 parent._txtinformesuscripcion.getText()));
                                 state = 17;
                                 break;
@@ -717,6 +718,7 @@ public class b4xmantenimientopage extends B4AClass.ImplB4AClass implements BA.Su
                                 // created.
                                 parent._parameterstore._put("ap", parent._txtinformeap.getText());
                                 parent._parameterstore._put("suscripcion", parent._txtinformesuscripcion.getText());
+                                main._idap = BA.NumberToString(_answer);
                                 // This call is not awaited. The controls below switch at once
                                 // while the logo is still loading.
                                 parent._cargar_logoap(BA.NumberToString(_answer));
@@ -806,7 +808,7 @@ public class b4xmantenimientopage extends B4AClass.ImplB4AClass implements BA.Su
                         state = 4;
                         // Restores what btnInformeNext persists, so main sees the last AP, user id
                         // and user name before a new login.
-                        main._texta = BA.ObjectToString(parent._parameterstore._get("ap"));
+                        main._codigoap = BA.ObjectToString(parent._parameterstore._get("ap"));
                         continue;
                     case 4:
                         state = 7;
@@ -816,7 +818,7 @@ public class b4xmantenimientopage extends B4AClass.ImplB4AClass implements BA.Su
                         continue;
                     case 6:
                         state = 7;
-                        main._textb = BA.ObjectToString(parent._parameterstore._get("id"));
+                        main._idusuario = BA.ObjectToString(parent._parameterstore._get("id"));
                         continue;
                     case 7:
                         state = 10;
@@ -832,7 +834,7 @@ public class b4xmantenimientopage extends B4AClass.ImplB4AClass implements BA.Su
                         state = 11;
                         // Localizes the texts of the layout that was just loaded, before the
                         // visibility changes below.
-                        starter._localizer._localize((PanelWrapper) AbsObjectWrapper.ConvertToWrapper(new PanelWrapper(),
+                        starter._localizatorhelper._localizelayout((PanelWrapper) AbsObjectWrapper.ConvertToWrapper(new PanelWrapper(),
                                 (ViewGroup) parent._root.getObject()));
                         parent._txtinformesservidor.setColor(Colors.Transparent);
                         parent._txtinformeap.setColor(Colors.Transparent);

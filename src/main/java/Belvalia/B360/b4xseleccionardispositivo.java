@@ -65,13 +65,13 @@ _btn = new anywheresoftware.b4a.objects.ButtonWrapper();
 _btn.setObject((android.widget.Button)(anywheresoftware.b4a.keywords.Common.Sender(ba)));
 // The button's tag tells which device type was chosen
 if ((_btn.getTag()).equals((Object)("MCL360"))) { 
-_main._conexion_dispositivo = _main._dispositivo_360;
+_main._connectionstate = _main._dispositivo_360;
 _b4xpages._showpage(ba,"IDP_Info");
  }else 
 {
 // Any other tag leaves the connection and the page unchanged.
 if ((_btn.getTag()).equals((Object)("MF05"))) { 
-_main._conexion_dispositivo = _main._dispositivo_mf05;
+_main._connectionstate = _main._dispositivo_mf05;
 _b4xpages._showpage(ba,"IDP_Info_MF05");
  }};
  } 

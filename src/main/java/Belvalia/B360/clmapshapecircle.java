@@ -70,10 +70,10 @@ return "";
 }
 public String  _draw() throws Exception{
 comaputilities._tmappoint _p = null;
-_p = _mapview._tomappoint(_shape.fLatLng);
+_p = _mapview._latlngtopoint(_shape.fLatLng);
 // fRadius goes to the canvas unconverted, so it is a radius in canvas units, not a ground
 // distance.
-_mapview._getcanvas().DrawCircle((float) (_p.fX),(float) (_p.fY),(float) (_shape.fRadius),_shape.fColor,_shape.fFilled,(float) (_shape.fStrokeWidth));
+_mapview._getshapescanvas().DrawCircle((float) (_p.fX),(float) (_p.fY),(float) (_shape.fRadius),_shape.fColor,_shape.fFilled,(float) (_shape.fStrokeWidth));
 return "";
 }
 public Belvalia.B360.clmapshapecircle._tmapshapecircle  _get_shape() throws Exception{
@@ -96,10 +96,10 @@ return "";
 public boolean  _pointinshape(comaputilities._tmappoint _p) throws Exception{
 comaputilities._tmappoint _centermap = null;
 // the point is inside when its distance to the circle's center is at most the radius
-_centermap = _mapview._tomappoint(_shape.fLatLng);
+_centermap = _mapview._latlngtopoint(_shape.fLatLng);
 // The comparison uses <=, so a point exactly on the edge counts as inside; fRadius is compared in
 // the same units as the map points, matching how draw uses it.
-return Belvalia.B360.comaputilities._distance(ba,_centermap,_p)<=_shape.fRadius;
+return Belvalia.B360.comaputilities._pointdistance(ba,_centermap,_p)<=_shape.fRadius;
 }
 public String  _set_shape(Belvalia.B360.clmapshapecircle._tmapshapecircle _circle) throws Exception{
 // This keeps the caller's record itself, so later edits to it show up in the next draw.

@@ -70,7 +70,7 @@ _p = _maphelper._latlngtopoint(_shape.fLatLng);
 _r = new B4XCanvas.B4XRect();
 // the bitmap is centred horizontally on the point and sits above it
 _r.Initialize((float) (_p.fX-_shape.fBitmap.getWidth()/(double)2),(float) (_p.fY-_shape.fBitmap.getHeight()),(float) (_p.fX-_shape.fBitmap.getWidth()/(double)2+_shape.fBitmap.getWidth()),(float) (_p.fY));
-_maphelper.getCanvas().DrawBitmapRotated(_shape.fBitmap.getObject(),_r,(float) (_shape.fRotation));
+_maphelper._getshapescanvas().DrawBitmapRotated(_shape.fBitmap.getObject(),_r,(float) (_shape.fRotation));
 return "";
 }
 public Belvalia.B360.clmapshapeimage._tmapshapeimage  _get_shape() throws Exception{
@@ -99,7 +99,7 @@ _r = new B4XCanvas.B4XRect();
 // This rectangle must stay identical to the one built in _draw. For a point at (100, 200) and a
 // 40x30 bitmap it spans left 80, top 170, right 120, bottom 200.
 _r.Initialize((float) (_p1.fX-_shape.fBitmap.getWidth()/(double)2),(float) (_p1.fY-_shape.fBitmap.getHeight()),(float) (_p1.fX-_shape.fBitmap.getWidth()/(double)2+_shape.fBitmap.getWidth()),(float) (_p1.fY));
-return _comaputilities._ispointinrect(ba,_p,_r);
+return _comaputilities._pointinrect(ba,_p,_r);
 }
 public String  _set_shape(Belvalia.B360.clmapshapeimage._tmapshapeimage _s) throws Exception{
 _shape = _s;

@@ -69,7 +69,7 @@ Belvalia.B360.comaputilities._tmappoint _p2 = null;
 _p1 = _maphelper._latlngtopoint(_shape.fLatLng1);
 _p2 = _maphelper._latlngtopoint(_shape.fLatLng2);
 // Colour and stroke width go to the canvas unchanged; fStrokeWidth plays no part in _pointinshape.
-_maphelper.getCanvas().DrawLine((float) (_p1.fX),(float) (_p1.fY),(float) (_p2.fX),(float) (_p2.fY),_shape.fColor,(float) (_shape.fStrokeWidth));
+_maphelper._getshapescanvas().DrawLine((float) (_p1.fX),(float) (_p1.fY),(float) (_p2.fX),(float) (_p2.fY),_shape.fColor,(float) (_shape.fStrokeWidth));
 return "";
 }
 public Belvalia.B360.clmapshapeline._tmapshapeline  _get_shape() throws Exception{

@@ -80,20 +80,20 @@ comaputilities._tmappoint _plast = null;
 _path = new B4XCanvas.B4XPath();
 // Needs at least one vertex, because index 0 is read unconditionally. With one vertex the loop
 // below does not run.
-_pfirst = _mapview.LatLngToPoint((comaputilities._tmaplatlng)(_shape.fLatLng.Get((int) (0))));
+_pfirst = _mapview._latlngtopoint((comaputilities._tmaplatlng)(_shape.fLatLng.Get((int) (0))));
 _path.Initialize((float) (_pfirst.fX),(float) (_pfirst.fY));
 {
 final int step4 = 1;
 final int limit4 = (int) (_shape.fLatLng.getSize()-1);
 for (int _i = (int) (1) ;_i <= limit4 ;_i = _i + step4 ) {
-_p = _mapview.LatLngToPoint((comaputilities._tmaplatlng)(_shape.fLatLng.Get(_i)));
+_p = _mapview._latlngtopoint((comaputilities._tmaplatlng)(_shape.fLatLng.Get(_i)));
 _path.LineTo((float) (_p.fX),(float) (_p.fY));
  }
 };
  // close the outline back to the first vertex
-_plast = _mapview.LatLngToPoint((comaputilities._tmaplatlng)(_shape.fLatLng.Get((int) (0))));
+_plast = _mapview._latlngtopoint((comaputilities._tmaplatlng)(_shape.fLatLng.Get((int) (0))));
 _path.LineTo((float) (_plast.fX),(float) (_plast.fY));
-_mapview._getcanvas().DrawPath(_path,_shape.fColor,_shape.fFilled,(float) (_shape.fStrokeWidth));
+_mapview._getshapescanvas().DrawPath(_path,_shape.fColor,_shape.fFilled,(float) (_shape.fStrokeWidth));
 return "";
 }
 public String  _initialize(anywheresoftware.b4a.BA _ba,Belvalia.B360.cvmap _aview,Belvalia.B360.clmapshapepolygon._tmapshapepolygon _ashape) throws Exception{
@@ -127,8 +127,8 @@ final int step10 = 1;
 final int limit10 = (int) (_shape.fLatLng.getSize()-1);
 _i = (int) (0) ;
 for (;_i <= limit10 ;_i = _i + step10 ) {
-_pi = _mapview.LatLngToPoint((comaputilities._tmaplatlng)(_shape.fLatLng.Get(_i)));
-_pj = _mapview.LatLngToPoint((comaputilities._tmaplatlng)(_shape.fLatLng.Get(_j)));
+_pi = _mapview._latlngtopoint((comaputilities._tmaplatlng)(_shape.fLatLng.Get(_i)));
+_pj = _mapview._latlngtopoint((comaputilities._tmaplatlng)(_shape.fLatLng.Get(_j)));
 // The first test only passes when the edge straddles p's row, so pj.fY never equals pi.fY in the
 // division. Example: edge (0,0)-(10,10) and p (2,5) give a crossing at x 5, and 2 < 5 toggles the
 // result.
@@ -153,8 +153,8 @@ comaputilities._tmappoint _p = null;
 comaputilities._tmaplatlng _latlng = null;
 _bounds = new anywheresoftware.b4a.objects.B4XCanvas.B4XRect();
  // start inverted over the whole map so the loop shrinks it to the polygon's extent
-_topleft = _mapview.LatLngToPoint(_comaputilities._createlatlng(ba,_comaputilities._maxlatitude,_comaputilities._minlongitude));
-_bottomright = _mapview.LatLngToPoint(_comaputilities._createlatlng(ba,_comaputilities._minlatitude,_comaputilities._maxlongitude));
+_topleft = _mapview._latlngtopoint(_comaputilities._createlatlng(ba,_comaputilities._maxlatitude,_comaputilities._minlongitude));
+_bottomright = _mapview._latlngtopoint(_comaputilities._createlatlng(ba,_comaputilities._minlatitude,_comaputilities._maxlongitude));
 // Left and top take the bottom-right corner and right and bottom take the top-left, so any real
 // vertex moves each side. With no vertices the rect is returned still inverted.
 _bounds.Initialize((float) (_bottomright.fX),(float) (_bottomright.fY),(float) (_topleft.fX),(float) (_topleft.fY));
@@ -163,7 +163,7 @@ final int step6 = 1;
 final int limit6 = (int) (_input.fLatLng.getSize()-1);
 for (int _i = (int) (0) ;(step6 > 0 && _i <= limit6) || (step6 < 0 && _i >= limit6) ;_i = ((int)(0 + _i + step6)) ) {
 _latlng = (comaputilities._tmaplatlng)(_input.fLatLng.Get(_i));
-_p = _mapview.LatLngToPoint(_latlng);
+_p = _mapview._latlngtopoint(_latlng);
 if (_p.fX<_bounds.getLeft()) { 
 _bounds.setLeft((float) (_p.fX));};
 if (_p.fY<_bounds.getTop()) { 

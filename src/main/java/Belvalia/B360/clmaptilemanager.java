@@ -106,7 +106,7 @@ public class clmaptilemanager extends B4AClass.ImplB4AClass implements BA.SubDel
 
         try{
             database.BeginTransaction();
-            database.ExecNonQuery2("delete from t_tiles where tiX between ? and ? and tiY between ? and ? and tiZ=?",Common.ArrayToList(new String[]{BA.NumberToString(Common.Min(x1, x2)), BA.NumberToString(Common.Min(y1, y2)),BA.NumberToString(Common.Max(x1, x2)),BA.NumberToString(Common.Max(y1, y2)),BA.NumberToString(zoom)}));
+            database.ExecNonQuery2("delete from t_tiles where tiX between ? and ? and tiY between ? and ? and tiZ=?",Common.ArrayToList(new String[]{BA.NumberToString(Common.Min(x1, x2)), BA.NumberToString(Common.Max(x1, x2)),BA.NumberToString(Common.Min(y1, y2)),BA.NumberToString(Common.Max(y1, y2)),BA.NumberToString(zoom)}));
             // changes() reports the row count of the last statement, so it must be read right
             // after the delete. The result comes back as a string and is parsed.
             numLinesAffected = (long)(Double.parseDouble(database.ExecQuerySingleResult("select changes()")));
@@ -121,6 +121,11 @@ public class clmaptilemanager extends B4AClass.ImplB4AClass implements BA.SubDel
         }
 
         return numLinesAffected;
+    }
+
+    // Number of cached tiles in the range at one zoom level
+    public long getTilesInBox(int x1, int x2, int y1, int y2, int zoom) throws Exception {
+        return (long)(Double.parseDouble(database.ExecQuerySingleResult2("select count(*) from t_tiles where tiX between ? and ? and tiY between ? and ? and tiZ=?", new String[]{BA.NumberToString(Common.Min(x1, x2)), BA.NumberToString(Common.Max(x1, x2)),BA.NumberToString(Common.Min(y1, y2)),BA.NumberToString(Common.Max(y1, y2)),BA.NumberToString(zoom)})));
     }
 
     /**
@@ -266,11 +271,11 @@ public class clmaptilemanager extends B4AClass.ImplB4AClass implements BA.SubDel
 
                         // No tile available: build a placeholder bitmap
                         bitmapCreator = new bitmapcreator();
-                        bitmapCreator._initialize(ba, (int)(parent.settings.tileSizePx),(int)(parent.settings.tileSizePx));
+                        bitmapCreator._initialize(ba, (int)(parent.settings._tilesizepx),(int)(parent.settings._tilesizepx));
                         // Example: a 256 px tile gives cellSize 16. The loop then draws 15
                         // diagonals, from (16,0)-(0,16) up to (240,0)-(0,240). Below 32 px,
                         // cellSize is 1 or less, so no lines are drawn.
-                        cellSize = (int)(parent.settings.tileSizePx / 16.0);
+                        cellSize = (int)(parent.settings._tilesizepx / 16.0);
                         break;
 
                     case 15:
@@ -379,7 +384,7 @@ public class clmaptilemanager extends B4AClass.ImplB4AClass implements BA.SubDel
                             break;
 
                         case 4:
-                            if (parent.settings.tileServer.equals("Google")){
+                            if (parent.settings._tileserver.equals("Google")){
                                 state = 6;
                             }else{
                                 state = 8;}
@@ -390,22 +395,22 @@ public class clmaptilemanager extends B4AClass.ImplB4AClass implements BA.SubDel
 
                             // Google takes x, y and z as query parameters. Other servers get
                             // base/zoom/x/y.png instead.
-                            job.setUrl("https://mt1.google.com/vt/lyrs=r&x="+parent.__c.SmartStringFormatter("",tileX)+"&y="+parent.__c.SmartStringFormatter("",tileY)+"&z="+parent.__c.SmartStringFormatter("",zoom));
-                            job.getRequest().SetHeader("User-Agent","Mozilla/5.0 (Windows NT 6.1; WOW64; rv:27.0) Gecko/20100101 Firefox/27.0");
+                            job._download("https://mt1.google.com/vt/lyrs=r&x="+parent.__c.SmartStringFormatter("",tileX)+"&y="+parent.__c.SmartStringFormatter("",tileY)+"&z="+parent.__c.SmartStringFormatter("",zoom));
+                            job._getrequest().SetHeader("User-Agent","Mozilla/5.0 (Windows NT 6.1; WOW64; rv:27.0) Gecko/20100101 Firefox/27.0");
                             break;
 
                         case 8:
                             state = 9;
 
                             // Other servers: the tile server setting holds the base URL
-                            job.setUrl(""+parent.__c.SmartStringFormatter("",parent.settings.tileServer)+"/"+parent.__c.SmartStringFormatter("",zoom)+"/"+parent.__c.SmartStringFormatter("",tileX)+"/"+parent.__c.SmartStringFormatter("",tileY)+".png"+parent.__c.SmartStringFormatter("",parent.settings.apiKey));
-                            job.getRequest().SetHeader("User-Agent",""+parent.__c.SmartStringFormatter("",parent.settings.userAgent));
+                            job._download(""+parent.__c.SmartStringFormatter("",parent.settings._tileserver)+"/"+parent.__c.SmartStringFormatter("",zoom)+"/"+parent.__c.SmartStringFormatter("",tileX)+"/"+parent.__c.SmartStringFormatter("",tileY)+".png"+parent.__c.SmartStringFormatter("",parent.settings._apikey));
+                            job._getrequest().SetHeader("User-Agent",""+parent.__c.SmartStringFormatter("",parent.settings._useragent));
                             break;
 
                         case 9:
                             state = 10;
 
-                            parent.settings.ready = true;
+                            parent.settings._ready = true;
                             // When the job finishes, resume arrives at state 28 with the job in
                             // result[0], then continues at 10.
                             parent.__c.WaitFor("jobdone", ba, this, job);
@@ -414,7 +419,7 @@ public class clmaptilemanager extends B4AClass.ImplB4AClass implements BA.SubDel
 
                         case 10:
                             state = 21;
-                            if (job.success){
+                            if (job._success){
                                 state = 12;
                             }else{
                                 state = 20;}
@@ -436,7 +441,7 @@ public class clmaptilemanager extends B4AClass.ImplB4AClass implements BA.SubDel
                             state = 18;
                             catchState = 17;
 
-                            bitmap = (B4XViewWrapper.B4XBitmapWrapper) AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper.B4XBitmapWrapper(), (Bitmap) job.getBitmap().getObject());
+                            bitmap = (B4XViewWrapper.B4XBitmapWrapper) AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper.B4XBitmapWrapper(), (Bitmap) job._getbitmap().getObject());
                             break;
 
                         case 17:
@@ -444,7 +449,7 @@ public class clmaptilemanager extends B4AClass.ImplB4AClass implements BA.SubDel
                             catchState = 23;
 
                             Common.LogImpl("937552170", Common.LastException(parent.getActivityBA()).getMessage(), 0);
-                            parent.settings.ready = false;
+                            parent.settings._ready = false;
                             break;
 
                         case 18:
@@ -457,7 +462,7 @@ public class clmaptilemanager extends B4AClass.ImplB4AClass implements BA.SubDel
                             state = 21;
 
                             Common.LogImpl("937552174", "Err5052: "+Common.LastException(parent.getActivityBA()).getMessage(), 0);
-                            parent.settings.ready = false;
+                            parent.settings._ready = false;
                             break;
 
                         case 21:
@@ -469,7 +474,7 @@ public class clmaptilemanager extends B4AClass.ImplB4AClass implements BA.SubDel
                             catchState = 0;
 
                             Common.LogImpl("937552178", Common.LastException(parent.getActivityBA()).getMessage(), 0);
-                            parent.settings.ready = false;
+                            parent.settings._ready = false;
                             break;
 
                         case 24:
@@ -485,7 +490,7 @@ public class clmaptilemanager extends B4AClass.ImplB4AClass implements BA.SubDel
                         case 26:
                             state = 27;
 
-                            job.release();
+                            job._release();
                             break;
 
                         case 27:
@@ -543,12 +548,12 @@ return;
                 sisData.Close();
             }
 
-            settings.ready = true;
+            settings._ready = true;
         }
         catch (Exception ex){
             ba.setLastException(ex);
             Common.LogImpl("937617684", Common.LastException(this.getActivityBA()).getMessage(), 0);
-            settings.ready = false;
+            settings._ready = false;
         }
 
 

@@ -97,22 +97,22 @@ public class cvmap extends B4AClass.ImplB4AClass implements BA.SubDelegator {
     }
 
     public String _addcircleshape(clmapshapecircle._tmapshapecircle _c) throws Exception {
-        _mapdata.fShapes.Add(comaputilities.newCircleShape(ba, this, _c));
+        _mapdata.fShapes.Add(comaputilities._newcircleshape(ba, this, _c));
         return "";
     }
 
     public String _addimageshape(clmapshapeimage._tmapshapeimage _i) throws Exception {
-        _mapdata.fShapes.Add(comaputilities.newImageShape(ba, this, _i));
+        _mapdata.fShapes.Add(comaputilities._newimageshape(ba, this, _i));
         return "";
     }
 
     public String _addlineshape(clmapshapeline._tmapshapeline _l) throws Exception {
-        _mapdata.fShapes.Add(comaputilities.newLineShape(ba, this, _l));
+        _mapdata.fShapes.Add(comaputilities._newlineshape(ba, this, _l));
         return "";
     }
 
     public String _addpolygonshape(clmapshapepolygon._tmapshapepolygon _p) throws Exception {
-        _mapdata.fShapes.Add(comaputilities.newPolygonShape(ba, this, _p));
+        _mapdata.fShapes.Add(comaputilities._newpolygonshape(ba, this, _p));
         return "";
     }
 
@@ -125,7 +125,7 @@ public class cvmap extends B4AClass.ImplB4AClass implements BA.SubDelegator {
         B4XViewWrapper _b4xb = _xui.CreatePanel(ba, "tile");
         // The tag holds the wrapped tile numbers, which _gettileview, _pointtolatlng,
         // _latlngtopoint and the move passes read back.
-        _b4xb.setTag(comaputilities.createTileXY(ba, _tilex, _tiley));
+        _b4xb.setTag(comaputilities._createtilexy(ba, _tilex, _tiley));
         _fviewtiles.AddView((View) _b4xb.getObject(), _x, _y, (int) comaputilities._tilesizepx,
                 (int) comaputilities._tilesizepx);
         // Child order inside each tile is fixed: image at index 0 (_tilechildindex), grid panel at
@@ -396,12 +396,12 @@ public class cvmap extends B4AClass.ImplB4AClass implements BA.SubDelegator {
             case 1:
                 // released where it was pressed: treat as a click
                 if (_x == _touchdown.fX && _y == _touchdown.fY) {
-                    comaputilities._tmaplatlng _latlng = _pointtolatlng(comaputilities.createPoint(ba, (int) _x,
+                    comaputilities._tmaplatlng _latlng = _pointtolatlng(comaputilities._createpoint(ba, (int) _x,
                             (int) _y));
                     // Only one event fires per click, in priority order: GPS marker, then shapes,
                     // then the plain map.
                     if (_mapdata.fShowGPS && _ispointongps(_x, _y)) {
-                        comaputilities._tmapgps _g = comaputilities.createGps(ba, _latlng, _mapdata.fGPS.fBearing);
+                        comaputilities._tmapgps _g = comaputilities._creategps(ba, _latlng, _mapdata.fGPS.fBearing);
                         __c.CallSubNew2(ba, _mcallback, _meventname + "_GPSClicked", _g);
                         return __c.True;
                     }
@@ -529,7 +529,7 @@ public class cvmap extends B4AClass.ImplB4AClass implements BA.SubDelegator {
      * The bearing is truncated to whole degrees.
      */
     public String _gps_locationchanged(LocationWrapper _location1) throws Exception {
-        _mapdata.fGPS.fLatLng = comaputilities.createLatLng(ba, _location1.getLatitude(), _location1.getLongitude());
+        _mapdata.fGPS.fLatLng = comaputilities._createlatlng(ba, _location1.getLatitude(), _location1.getLongitude());
         _mapdata.fGPS.fBearing = (int) _location1.getBearing();
         _update_gps();
         return "";
@@ -569,7 +569,7 @@ public class cvmap extends B4AClass.ImplB4AClass implements BA.SubDelegator {
         double _logy = (_tlt.fOffset / comaputilities._tilesizepx + _tlt.fTile) / __c.Power(2.0, _mapdata.fZoomLevel);
         // The world-fraction difference is scaled by the world size in pixels. At zoom 2 with
         // 256-pixel tiles the world is 1024 px, so a difference of 0.25 is 256 px.
-        return comaputilities.createPoint(ba, (int) ((_logx - _zx) * (_zoompower * comaputilities._tilesizepx)),
+        return comaputilities._createpoint(ba, (int) ((_logx - _zx) * (_zoompower * comaputilities._tilesizepx)),
                 (int) ((_logy - _zy) * (_zoompower * comaputilities._tilesizepx)));
     }
 
@@ -608,9 +608,10 @@ public class cvmap extends B4AClass.ImplB4AClass implements BA.SubDelegator {
         _compassbitmaps[1] = _xui.LoadBitmapResize(File.getDirAssets(), "compassx.png",
                 _fviewcompassimage.getWidth(), _fviewcompassimage.getHeight(), __c.True);
         _mapdata.Initialize();
+        _mapdata.fShapes.Initialize();
         // The GPS marker sits at 0,0 until the first location arrives.
-        _mapdata.fGPS = comaputilities.createGps(ba, comaputilities.createLatLng(ba, 0.0, 0.0), 0);
-        _setcenterlatlng(comaputilities.createLatLng(ba, BA.ObjectToNumber(_props.GetDefault("centerLat", 0)),
+        _mapdata.fGPS = comaputilities._creategps(ba, comaputilities._createlatlng(ba, 0.0, 0.0), 0);
+        _setcenterlatlng(comaputilities._createlatlng(ba, BA.ObjectToNumber(_props.GetDefault("centerLat", 0)),
                 BA.ObjectToNumber(_props.GetDefault("centerLng", 0))));
         // Setting the zoom also sets _zoompower, which _addtile needs before any tile is drawn.
         _setzoomlevel((int) BA.ObjectToNumber(_props.GetDefault("zoomLevel", 0)));
@@ -633,7 +634,7 @@ public class cvmap extends B4AClass.ImplB4AClass implements BA.SubDelegator {
     }
 
     public comaputilities._tmaplatlng _getscreencenter() throws Exception {
-        return _pointtolatlng(comaputilities.createPoint(ba, (int) (_fviewtouch.getWidth() / 2.0),
+        return _pointtolatlng(comaputilities._createpoint(ba, (int) (_fviewtouch.getWidth() / 2.0),
                 (int) (_fviewtouch.getHeight() / 2.0)));
     }
 
@@ -818,8 +819,8 @@ public class cvmap extends B4AClass.ImplB4AClass implements BA.SubDelegator {
     }
 
     public String _setcenterlatlng(comaputilities._tmaplatlng _latlng) throws Exception {
-        _mapdata.fCenterLatLng.fLat = comaputilities.clampLatitude(ba, _latlng.fLat);
-        _mapdata.fCenterLatLng.fLng = comaputilities.clampLongitude(ba, _latlng.fLng);
+        _mapdata.fCenterLatLng.fLat = comaputilities._clamplatitude(ba, _latlng.fLat);
+        _mapdata.fCenterLatLng.fLng = comaputilities._clamplongitude(ba, _latlng.fLng);
         // Clearing all tiles means no tile matches in _updatetiles, so the next draw rebuilds
         // them. Nothing is redrawn here.
         _fviewtiles.RemoveAllViews();
@@ -830,7 +831,7 @@ public class cvmap extends B4AClass.ImplB4AClass implements BA.SubDelegator {
     public String _setcompassdirection(double _value) throws Exception {
         // An unchanged value raises no event.
         if (_value != _mapdata.fCompassDirection) {
-            _mapdata.fCompassDirection = comaputilities.wrapDegrees(ba, _value);
+            _mapdata.fCompassDirection = comaputilities._wrapdegrees(ba, _value);
             _update_compassdirection();
         }
         return "";
@@ -934,7 +935,7 @@ public class cvmap extends B4AClass.ImplB4AClass implements BA.SubDelegator {
     public String _setzoomlevel(int _value) throws Exception {
         // _zoompower follows the clamped level: level 3 gives 8 tiles per axis. The change event
         // is raised on every call, even when the level is the same.
-        _mapdata.fZoomLevel = comaputilities.clampZoom(ba, _value);
+        _mapdata.fZoomLevel = comaputilities._clampzoom(ba, _value);
         _fviewtiles.RemoveAllViews();
         _zoompower = (long) __c.Power(2.0, _mapdata.fZoomLevel);
         _fviewzoomlevel.setText(BA.ObjectToCharSequence(__c.SmartStringFormatter("", _mapdata.fZoomLevel) + "/"
@@ -973,18 +974,18 @@ public class cvmap extends B4AClass.ImplB4AClass implements BA.SubDelegator {
      * as the tile view.
      */
     public boolean _ispointongps(double _x, double _y) throws Exception {
-        comaputilities._tmappoint _p = comaputilities.createPoint(ba, (int) _x, (int) _y);
+        comaputilities._tmappoint _p = comaputilities._createpoint(ba, (int) _x, (int) _y);
         B4XCanvas.B4XRect _r = new B4XCanvas.B4XRect();
         _r.Initialize(_fviewgpsimage.getLeft(), _fviewgpsimage.getTop(),
                 _fviewgpsimage.getLeft() + _fviewgpsimage.getWidth(),
                 _fviewgpsimage.getTop() + _fviewgpsimage.getHeight());
-        return comaputilities.isPointInRect(ba, _p, _r);
+        return comaputilities._pointinrect(ba, _p, _r);
     }
 
     public List _getshapesat(double _x, double _y) throws Exception {
         List _s = new List();
         _s.Initialize();
-        comaputilities._tmappoint _p = comaputilities.createPoint(ba, (int) _x, (int) _y);
+        comaputilities._tmappoint _p = comaputilities._createpoint(ba, (int) _x, (int) _y);
         List _shapes = _mapdata.fShapes;
         int _size = _shapes.getSize();
         for (int _i = 0; _i < _size; _i++) {
@@ -1023,12 +1024,6 @@ public class cvmap extends B4AClass.ImplB4AClass implements BA.SubDelegator {
     }
 
     public String _update_gps() throws Exception {
-        // Needs tiles on screen, since the point is measured against the tile at (0,0).
-        comaputilities._tmappoint _p = _latlngtopoint(_mapdata.fGPS.fLatLng);
-        _fviewgpsimage.SetLayoutAnimated(0, (int) (_p.fX - _fviewgpsimage.getWidth() / 2.0),
-                (int) (_p.fY - _fviewgpsimage.getHeight() / 2.0), _fviewgpsimage.getWidth(),
-                _fviewgpsimage.getHeight());
-        _fviewgpsimage.setRotation(_mapdata.fGPS.fBearing);
         if (_mapdata.fFollowGPS) {
             _mapdata.fCenterLatLng = _mapdata.fGPS.fLatLng;
             // Follow mode turns the map so the direction of travel points up. Bearing 90 gives
@@ -1040,6 +1035,12 @@ public class cvmap extends B4AClass.ImplB4AClass implements BA.SubDelegator {
             _update_centerlatlng();
             _update_shapes();
         }
+        // Needs tiles on screen, since the point is measured against the tile at (0,0).
+        comaputilities._tmappoint _p = _latlngtopoint(_mapdata.fGPS.fLatLng);
+        _fviewgpsimage.SetLayoutAnimated(0, (int) (_p.fX - _fviewgpsimage.getWidth() / 2.0),
+                (int) (_p.fY - _fviewgpsimage.getHeight() / 2.0), _fviewgpsimage.getWidth(),
+                _fviewgpsimage.getHeight());
+        _fviewgpsimage.setRotation(_mapdata.fGPS.fBearing);
         return "";
     }
 

@@ -507,7 +507,7 @@ case 23:
 this.state = 24;
 this.catchState = 0;
 parent.__c.LogImpl("431064155",BA.ObjectToString(parent.__c.LastException(parent.getActivityBA())),0);
-parent.__c.ReturnFromResumableSub(this,parent.__c.False);
+parent.__c.ReturnFromResumableSub(this,(int) (0));
 return;
 
 case 24:

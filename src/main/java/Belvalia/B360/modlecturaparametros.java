@@ -36,6 +36,12 @@ public static int _direccion_memoria_permanente_ns_destellador = 0;
 public static boolean _initialized = false;
 public static String _statusmessage = "";
 public static int _pendingcount = 0;
+/**
+ * Text of the personal rhythms read from the device, one tab-separated line per rhythm after a
+ * header line; the info page fills its rhythm table from it. _ritmo_actual is the slot being read.
+ */
+public static String _texto_ritmos = "";
+public static int _ritmo_actual = 0;
 public Common __c = null;
 public dateutils _dateutils = null;
 public main _main = null;
@@ -409,8 +415,8 @@ _infopage._statustext = _infopage._statustext + BA.NumberToString(_i_ritmo) + " 
        catch (Exception e) {
 			(_ba.processBA == null ? _ba : _ba.processBA).setLastException(e);
 Common.LogImpl("415466649", BA.ObjectToString(Common.LastException(_ba)), 0);
-CharSequence _mensaje = BA.ObjectToCharSequence(mostCurrent._starter._translator._translatemessage("Error recopilando datos de ritmos."));
-Common.MsgboxAsync(_mensaje, BA.ObjectToCharSequence(mostCurrent._starter._translator._translatetitle("Error")), _ba.processBA != null ? _ba.processBA : _ba);
+CharSequence _mensaje = BA.ObjectToCharSequence(mostCurrent._starter._localizatorhelper._localize("Error recopilando datos de ritmos."));
+Common.MsgboxAsync(_mensaje, BA.ObjectToCharSequence(mostCurrent._starter._localizatorhelper._localize("Error")), _ba.processBA != null ? _ba.processBA : _ba);
 _resultado = (List) AbsObjectWrapper.ConvertToWrapper(new List(), (java.util.List) Common.Null);
 }
 return _resultado;
@@ -423,9 +429,9 @@ _resultado = new List();
 _resultado.Initialize();
 _resultado.Add(mostCurrent._modprincipal._buildwhorequest(_ba));
 // Device types other than these three get no status request.
-if (mostCurrent._main._tipodispositivo == mostCurrent._main._dispositivo_360) {
+if (mostCurrent._main._connectionstate == mostCurrent._main._dispositivo_360) {
 _resultado.Add(_montartrama_solicitudgeneral(_ba, mostCurrent._main._comando_lectura, mostCurrent._main._subcomando_lectura_estado_parte_1, 0, 0));
-} else if (mostCurrent._main._tipodispositivo == mostCurrent._main._dispositivo_mf05 || mostCurrent._main._tipodispositivo == mostCurrent._main._dispositivo_mf08) {
+} else if (mostCurrent._main._connectionstate == mostCurrent._main._dispositivo_mf05 || mostCurrent._main._connectionstate == mostCurrent._main._dispositivo_mf08) {
 _resultado.Add(_montartrama_solicitudgeneral(_ba, mostCurrent._main._comando_lectura, mostCurrent._main._subcomando_lectura_estado, 0, 0));
 }
 if (_instruccion == mostCurrent._main._subcomando_lectura_configuracion) {
@@ -510,7 +516,7 @@ _longitud = 13;
 }
 _resultado = new byte[_longitud];
 // The 360 uses the "@360" prefix. Every other type gets "@MF7", changed to "@MF8" for the MF08.
-if (mostCurrent._main._tipodispositivo == mostCurrent._main._dispositivo_360) {
+if (mostCurrent._main._connectionstate == mostCurrent._main._dispositivo_360) {
 _resultado[0] = (byte) Common.Asc(BA.ObjectToChar("@"));
 _resultado[1] = (byte) Common.Asc(BA.ObjectToChar("3"));
 _resultado[2] = (byte) Common.Asc(BA.ObjectToChar("6"));
@@ -520,7 +526,7 @@ _resultado[0] = (byte) Common.Asc(BA.ObjectToChar("@"));
 _resultado[1] = (byte) Common.Asc(BA.ObjectToChar("M"));
 _resultado[2] = (byte) Common.Asc(BA.ObjectToChar("F"));
 _resultado[3] = (byte) Common.Asc(BA.ObjectToChar("7"));
-if (mostCurrent._main._tipodispositivo == mostCurrent._main._dispositivo_mf08) {
+if (mostCurrent._main._connectionstate == mostCurrent._main._dispositivo_mf08) {
 _resultado[3] = (byte) Common.Asc(BA.ObjectToChar("8"));
 }
 }
@@ -546,8 +552,8 @@ mostCurrent._modprincipal._crc16(_ba, _resultado, _resultado.length - 3, true);
        catch (Exception e) {
 			(_ba.processBA == null ? _ba : _ba.processBA).setLastException(e);
 Common.LogImpl("415401017", BA.ObjectToString(Common.LastException(_ba)), 0);
-CharSequence _mensaje = BA.ObjectToCharSequence(mostCurrent._starter._translator._translatemessage("Error recopilando datos de la versi\u00f3n de la tabla de ritmos."));
-Common.MsgboxAsync(_mensaje, BA.ObjectToCharSequence(mostCurrent._starter._translator._translatetitle("Error")), _ba.processBA != null ? _ba.processBA : _ba);
+CharSequence _mensaje = BA.ObjectToCharSequence(mostCurrent._starter._localizatorhelper._localize("Error recopilando datos de la versi\u00f3n de la tabla de ritmos."));
+Common.MsgboxAsync(_mensaje, BA.ObjectToCharSequence(mostCurrent._starter._localizatorhelper._localize("Error")), _ba.processBA != null ? _ba.processBA : _ba);
 _resultado = (byte[]) Common.Null;
 }
 return _resultado;
@@ -560,7 +566,7 @@ public static byte[] _montartrama_solicitudgeneral(BA _ba, byte _id, int _subcom
 byte[] _resultado = null;
 try {
 _resultado = new byte[13];
-if (mostCurrent._main._tipodispositivo == mostCurrent._main._dispositivo_360) {
+if (mostCurrent._main._connectionstate == mostCurrent._main._dispositivo_360) {
 _resultado[0] = (byte) Common.Asc(BA.ObjectToChar("@"));
 _resultado[1] = (byte) Common.Asc(BA.ObjectToChar("3"));
 _resultado[2] = (byte) Common.Asc(BA.ObjectToChar("6"));
@@ -570,7 +576,7 @@ _resultado[0] = (byte) Common.Asc(BA.ObjectToChar("@"));
 _resultado[1] = (byte) Common.Asc(BA.ObjectToChar("M"));
 _resultado[2] = (byte) Common.Asc(BA.ObjectToChar("F"));
 _resultado[3] = (byte) Common.Asc(BA.ObjectToChar("7"));
-if (mostCurrent._main._tipodispositivo == mostCurrent._main._dispositivo_mf08) {
+if (mostCurrent._main._connectionstate == mostCurrent._main._dispositivo_mf08) {
 _resultado[3] = (byte) Common.Asc(BA.ObjectToChar("8"));
 }
 }
@@ -611,6 +617,8 @@ _direccion_memoria_permanente_ns_destellador = (int) (0xffe6);
 _initialized = false;
 _statusmessage = "";
 _pendingcount = 0;
+_texto_ritmos = "";
+_ritmo_actual = 0;
 return "";
 }
 }

@@ -250,6 +250,10 @@ public static int  _toint(anywheresoftware.b4a.BA _ba,Object _obj) throws Except
 if (true) return (int) (BA.ObjectToNumber(_obj));
 return 0;
 }
+public static float  _tofloat(anywheresoftware.b4a.BA _ba,Object _obj) throws Exception{
+if (true) return (float) (BA.ObjectToNumber(_obj));
+return 0f;
+}
 /**
  * Inverse of _parsecoordinate. Degrees lose "º" and spaces, and minutes split on '.' or ','. The
  * fraction digits are stored as the integer they spell, so four digits match the ten-thousandths
@@ -469,11 +473,11 @@ String _versioninputs = "";
 byte[] _bytes = null;
 try { _versioninputs = "";
 // A device type that matches none of the three leaves an empty code between the commas.
-if (mostCurrent._main._vdispositivo==mostCurrent._main._dispositivo_360) { 
+if (mostCurrent._main._connectionstate==mostCurrent._main._dispositivo_360) { 
 _versioninputs = "APKSC36";
- }else if(mostCurrent._main._vdispositivo==mostCurrent._main._dispositivo_mf05) { 
+ }else if(mostCurrent._main._connectionstate==mostCurrent._main._dispositivo_mf05) { 
 _versioninputs = "APKSC07";
- }else if(mostCurrent._main._vdispositivo==mostCurrent._main._dispositivo_mf08) { 
+ }else if(mostCurrent._main._connectionstate==mostCurrent._main._dispositivo_mf08) { 
 _versioninputs = "APKSC08";
  };
 _bytes = new byte[(int) (0)];
@@ -654,7 +658,7 @@ _strswmin = _campos[(int) (4)];
 _strapkmin = _campos[(int) (5)];
 _barriere = _strserial+"\n"+"vHw: "+_strfirmware+"\n"+"vFw: "+_strsoftware+"\n"+"vMinSw: "+_strswmin+"\n"+"vMinApk: "+_strapkmin+"\n";
 if (anywheresoftware.b4a.keywords.Common.Not(_versionvalida_firmware_software(_ba,mostCurrent._main._vversionsoftware,_strapkmin))) { 
-anywheresoftware.b4a.keywords.Common.MsgboxAsync(BA.ObjectToCharSequence(mostCurrent._starter._idioma._traducir("Baliza no compatible con este software. Póngase en contacto con su proveedor.")+"\n\n"+_barriere),BA.ObjectToCharSequence(mostCurrent._starter._idioma._traducir("Atención")),(_ba.processBA == null ? _ba : _ba.processBA));
+anywheresoftware.b4a.keywords.Common.MsgboxAsync(BA.ObjectToCharSequence(mostCurrent._starter._localizatorhelper._localize("Baliza no compatible con este software. Póngase en contacto con su proveedor.")+"\n\n"+_barriere),BA.ObjectToCharSequence(mostCurrent._starter._localizatorhelper._localize("Atención")),(_ba.processBA == null ? _ba : _ba.processBA));
 if (true) return anywheresoftware.b4a.keywords.Common.False;
  };
 if (true) return anywheresoftware.b4a.keywords.Common.True;
@@ -761,11 +765,11 @@ int _bui2 = 0;
 try { // sin versión mínima se usa la del tipo de dispositivo
 // A device that matches none of the three gets no minimum, so the check passes.
 if ((_versionminima).equals("")) { 
-if (mostCurrent._main._vdispositivo==mostCurrent._main._dispositivo_360) { 
+if (mostCurrent._main._connectionstate==mostCurrent._main._dispositivo_360) { 
 _versionminima = mostCurrent._main._cte_firmware_minimo_valido_b360;
- }else if(mostCurrent._main._vdispositivo==mostCurrent._main._dispositivo_mf05) { 
+ }else if(mostCurrent._main._connectionstate==mostCurrent._main._dispositivo_mf05) { 
 _versionminima = mostCurrent._main._cte_firmware_minimo_valido_mf07;
- }else if(mostCurrent._main._vdispositivo==mostCurrent._main._dispositivo_mf08) { 
+ }else if(mostCurrent._main._connectionstate==mostCurrent._main._dispositivo_mf08) { 
 _versionminima = mostCurrent._main._cte_firmware_minimo_valido_mf08;
  }else {
 _versionminima = "";

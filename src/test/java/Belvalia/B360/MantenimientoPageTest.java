@@ -1,0 +1,115 @@
+package Belvalia.B360;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.graphics.Bitmap;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.ByteArrayOutputStream;
+import java.sql.PreparedStatement;
+import java.util.function.BooleanSupplier;
+
+import standin.RdcServer;
+
+/** IDP_Mantenimiento through jdb and dbrequestmanager against the jRDC server stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class MantenimientoPageTest {
+    /** Runs the main thread's messages until c holds (the server answers on other threads). */
+    static void await(BooleanSupplier c) throws InterruptedException {
+        for (int i = 0; i < 1000 && !c.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        assertTrue(c.getAsBoolean());
+    }
+
+    static String dialogMessage() {
+        AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
+        return d == null ? "" : String.valueOf(shadowOf(d).getMessage());
+    }
+
+    @Test public void subscriptionRefusedThenLoginAndLogo() throws Exception {
+        RdcServer rdc = new RdcServer(0, "mem:mantenimiento");
+        Bitmap logo = Bitmap.createBitmap(40, 20, Bitmap.Config.ARGB_8888);
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        logo.compress(Bitmap.CompressFormat.PNG, 100, png);
+        try (PreparedStatement p = rdc.db.prepareStatement("INSERT INTO ap (Codigo, Nombre, Codigo_Suscripcion, Logo) VALUES ('AP1', 'Puerto', 'S-1', ?)")) {
+            p.setBytes(1, png.toByteArray());
+            p.executeUpdate();
+        }
+        rdc.db.createStatement().execute("INSERT INTO usuarios (Id_AP, Login, Password) VALUES (1, 'tecnico', 'clave')");
+        rdc.db.commit();
+        try {
+            main a = Start.launch();
+            main._jdbhelper._serverurl = rdc.url();
+            b4xpages._showpage(null, "IDP_Mantenimiento");
+            shadowOf(Looper.getMainLooper()).idle();
+            b4xmantenimientopage page = (b4xmantenimientopage) b4xpages._getpage(null, "IDP_Mantenimiento");
+            View v = (View) page._root.getObject();
+
+            // No subscription stored: the subscription panel shows, the login does not.
+            assertEquals(View.VISIBLE, v.findViewById(R.id.pnlSuscripcion).getVisibility());
+            assertTrue(v.findViewById(R.id.btnInformeNext).getVisibility() != View.VISIBLE);
+
+            v.findViewById(R.id.btnInformacionSuscripcion).performClick();
+            assertTrue(dialogMessage().startsWith("Consulte a su proveedor"));
+            v.findViewById(R.id.btnInformeCheckSuscripcion).performClick();
+            assertEquals("Falta completar información", dialogMessage());
+
+            // The licence check asks the server, which refuses every code.
+            ((EditText) v.findViewById(R.id.txtInformeAP)).setText("AP1");
+            ((EditText) v.findViewById(R.id.txtInformeSuscripcion)).setText("S-1");
+            v.findViewById(R.id.btnInformeCheckSuscripcion).performClick();
+            await(() -> dialogMessage().equals("Datos con error"));
+            assertEquals(View.VISIBLE, v.findViewById(R.id.pnlSuscripcion).getVisibility());
+            assertTrue(!page._parameterstore._containskey("suscripcion"));
+
+            // The AP logo, from GetLogobyID, shown and cached in par.dat.
+            page._cargar_logoap("1");
+            await(() -> page._parameterstore._containskey("logoap"));
+            assertNotNull(((ImageView) ((ViewGroup) v.findViewById(R.id.imgxLogoAP)).getChildAt(0)).getDrawable());
+
+            // Behind the licence check: a wrong password, then the test's own user.
+            ((EditText) v.findViewById(R.id.txtInformesUsuario)).setText("tecnico");
+            ((EditText) v.findViewById(R.id.txtPassword)).setText("otra");
+            v.findViewById(R.id.btnInformeNext).performClick();
+            await(() -> "Error de acceso".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+            assertEquals("Error de usuario/password", dialogMessage());
+            assertEquals("IDP_Mantenimiento", a.getTitle().toString());
+
+            // The history, and back.
+            v.findViewById(R.id.btnInformeHistorial).performClick();
+            assertEquals("IDP_Mantenimiento_Historial", a.getTitle().toString());
+            b4xpages._showpage(null, "IDP_Mantenimiento");
+
+            ((EditText) v.findViewById(R.id.txtPassword)).setText("clave");
+            v.findViewById(R.id.btnInformeNext).performClick();
+            await(() -> a.getTitle().toString().equals("IDP_Mantenimiento_Proceso"));
+            assertEquals("1", main._idusuario);
+            assertEquals("tecnico", main._textc);
+            assertEquals(1, ((Number) page._parameterstore._get("id")).intValue());
+
+            // Back goes to the info page of the connected device type.
+            main._connectionstate = main._dispositivo_360;
+            b4xpages._showpage(null, "IDP_Mantenimiento");
+            v.findViewById(R.id.btnInformeBack).performClick();
+            assertEquals("IDP_Info", a.getTitle().toString());
+        } finally {
+            rdc.stop();
+        }
+    }
+}

@@ -1,0 +1,67 @@
+package Belvalia.B360;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import anywheresoftware.b4a.objects.BleManager2;
+
+import org.junit.Test;
+import org.junit.runner.JUnitCore;
+import org.junit.runner.Result;
+import org.junit.runner.RunWith;
+import org.junit.runner.notification.Failure;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.ArrayList;
+
+/** The start command: runs the app's main Activity under Robolectric, prints the shown page's texts and saves target/start.png. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class Start {
+    public static void main(String[] args) {
+        Result r = JUnitCore.runClasses(Start.class);
+        for (Failure f : r.getFailures()) System.err.println(f.getTrace());
+        System.exit(r.wasSuccessful() ? 0 : 1);
+    }
+
+    /** Starts main as Android does and lets its posted work and animations run. */
+    public static main launch() {
+        main a = Robolectric.buildActivity(main.class).setup().get();
+        ShadowLooper.idleMainLooper(3, java.util.concurrent.TimeUnit.SECONDS);
+        return a;
+    }
+
+    /** The texts (or hints) of the views shown in the Activity's window, in layout order. */
+    public static ArrayList<String> texts(View v, ArrayList<String> out) {
+        if (!v.isShown()) return out;
+        if (v instanceof TextView) {
+            TextView t = (TextView) v;
+            String s = t.getText().length() > 0 ? t.getText().toString() : t.getHint() != null ? "[" + t.getHint() + "]" : "";
+            if (!s.isEmpty()) out.add(s);
+        }
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) texts(((ViewGroup) v).getChildAt(i), out);
+        return out;
+    }
+
+    @Test public void start() throws Exception {
+        BleManager2.beacons.clear();
+        BleManager2.beacons.add(new BleManager2.Beacon("B360 demo", "00:11:22:33:44:55", -58, "1234", "360"));
+        main a = launch();
+        System.out.println("Page: " + a.getTitle());
+        for (String s : texts(a.findViewById(android.R.id.content), new ArrayList<String>())) System.out.println("  " + s);
+        View d = a.getWindow().getDecorView();
+        Bitmap b = Bitmap.createBitmap(d.getWidth(), d.getHeight(), Bitmap.Config.ARGB_8888);
+        d.draw(new Canvas(b));
+        new java.io.File("target").mkdirs();
+        try (FileOutputStream o = new FileOutputStream("target/start.png")) { b.compress(Bitmap.CompressFormat.PNG, 100, o); }
+        System.out.println("Screenshot: target/start.png");
+    }
+}
