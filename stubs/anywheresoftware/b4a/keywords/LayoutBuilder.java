@@ -53,7 +53,7 @@ public class LayoutBuilder {
 
     /** What a layout element gives beyond Android's attributes. */
     private static class Extra {
-        String eventName, customType, customProps;
+        String eventName, customType, customProps, typeface;
         TextView label;
     }
 
@@ -107,6 +107,7 @@ public class LayoutBuilder {
             String name = v.getId() == View.NO_ID ? null : res.getResourceEntryName(v.getId());
             String eventName = x.eventName != null ? x.eventName : name;
             Object bound = v;
+            if (x.typeface != null) ((TextView) v).setTypeface(android.graphics.Typeface.createFromAsset(ctx.getAssets(), x.typeface));
             if (x.customType != null) bound = createCustomView(ctx, ba, v, x, eventName);
             else ViewWrapper.wire(ba, v, eventName);
             if (name == null) continue;
@@ -140,6 +141,7 @@ public class LayoutBuilder {
             if (n.equals("eventName")) x.eventName = val;
             else if (n.equals("customType")) x.customType = val;
             else if (n.equals("customProps")) x.customProps = val;
+            else if (n.equals("typeface")) x.typeface = val;
         }
         if (x.customType != null) {
             x.label = new TextView(c);

@@ -1,6 +1,12 @@
 // Stand-in for the B4A BLE library's BleManager2: a Bluetooth LE radio whose air holds the configured beacons (see Beacon).
 package anywheresoftware.b4a.objects;
 
+import android.bluetooth.BluetoothAdapter;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+
 import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.objects.collections.List;
 import anywheresoftware.b4a.objects.collections.Map;
@@ -18,6 +24,7 @@ public class BleManager2 {
         public static final String SERVICE = "0000ffe0-0000-1000-8000-00805f9b34fb", CHARACTERISTIC = "0000ffe1-0000-1000-8000-00805f9b34fb";
         public String name, address, pin, model;
         public double rssi;
+        public final BeaconProtocol protocol = new BeaconProtocol();
         public Beacon(String name, String address, double rssi, String pin, String model) {
             this.name = name; this.address = address; this.rssi = rssi; this.pin = pin; this.model = model;
         }
@@ -29,7 +36,7 @@ public class BleManager2 {
                 if (!s.substring(4, s.length() - 1).equals(pin)) return "PIN:ERROR".getBytes();
                 return (model.equals("MF05") ? "PIN:OK 05" : model.equals("MF08") ? "PIN:OK 08" : "PIN:OK").getBytes();
             }
-            return null;
+            return protocol.answer(data);
         }
     }
 
@@ -43,6 +50,15 @@ public class BleManager2 {
         this.ba = ba;
         ev = eventName.toLowerCase();
         ba.raiseEventFromUI(this, ev + "_statechanged", radioState);
+        // Bluetooth switched on or off in the settings: Android broadcasts the new state.
+        BA.applicationContext.registerReceiver(new BroadcastReceiver() {
+            public void onReceive(Context c, Intent i) {
+                int s = i.getIntExtra(BluetoothAdapter.EXTRA_STATE, 0);
+                if (s != BluetoothAdapter.STATE_ON && s != BluetoothAdapter.STATE_OFF) return;
+                radioState = s == BluetoothAdapter.STATE_ON ? STATE_POWERED_ON : STATE_POWERED_OFF;
+                BleManager2.this.ba.raiseEvent(BleManager2.this, ev + "_statechanged", radioState);
+            }
+        }, new IntentFilter(BluetoothAdapter.ACTION_STATE_CHANGED));
     }
 
     public int getState() { return radioState; }

@@ -4459,7 +4459,8 @@ _nudritmoseleccionado.setTextColor(_main._color_azul);
                             // configuration invalid.
                             int alcance = (int) Double.parseDouble(_nudritmoalcancecandelas.getText());
                             int ritmo = (int) Double.parseDouble(_nudritmoseleccionado.getText());
-                            if (_verificar_ritmo(alcance, ritmo, true) > 0) {
+                            // A rhythm the table has no data for is not checked.
+                            if (_filaritmo(ritmo) != null && _verificar_ritmo(alcance, ritmo, true) > 0) {
                                 String s = starter._localizatorhelper._localize("La configuraci\u00f3n actual de ritmo no es v\u00e1lida.");
                                 CharSequence mensaje = BA.ObjectToCharSequence(s + " "
                                         + starter._localizatorhelper._localize("No es posible continuar con la grabaci\u00f3n de par\u00e1metros."));
@@ -4789,11 +4790,14 @@ return (int) (104);
  */
 public boolean  _verificar_trama(byte[] _crc) throws Exception{
 try {
+// The CRC is checked on the received frame, not on the one sent.
+byte[] _rx = new byte[_conexionbtpage.receivedBytes.getSize()];
+for (int _k = 0; _k < _rx.length; _k++) _rx[_k] = (byte) BA.ObjectToNumber(_conexionbtpage.receivedBytes.Get(_k));
  // frame header "#WHO" or "#WH8"
 if ((Common.Asc(BA.ObjectToChar("#"))==(double)(BA.ObjectToNumber(_conexionbtpage.receivedBytes.Get((int) (0))))) && (Common.Asc(BA.ObjectToChar("W"))==(double)(BA.ObjectToNumber(_conexionbtpage.receivedBytes.Get((int) (1))))) && (Common.Asc(BA.ObjectToChar("H"))==(double)(BA.ObjectToNumber(_conexionbtpage.receivedBytes.Get((int) (2))))) && ((Common.Asc(BA.ObjectToChar("O"))==(double)(BA.ObjectToNumber(_conexionbtpage.receivedBytes.Get((int) (3))))) || (Common.Asc(BA.ObjectToChar("8"))==(double)(BA.ObjectToNumber(_conexionbtpage.receivedBytes.Get((int) (3))))))) { 
 // Byte 4 is compared with the received count minus one, so a 20-byte frame needs byte 4 to be 19
 // or more.
-if ((BA.ObjectToNumber(_conexionbtpage.receivedBytes.Get((int) (4)))>=_conexionbtpage.receivedBytes.getSize()-1) && (modprincipal._verificacrc(ba,_crc))) { 
+if ((BA.ObjectToNumber(_conexionbtpage.receivedBytes.Get((int) (4)))>=_conexionbtpage.receivedBytes.getSize()-1) && (modprincipal._verificacrc(ba,_rx))) { 
 return Common.True;
  };
  };
@@ -4801,7 +4805,7 @@ return Common.True;
 if ((Common.Asc(BA.ObjectToChar("#"))==(double)(BA.ObjectToNumber(_conexionbtpage.receivedBytes.Get((int) (0))))) && (Common.Asc(BA.ObjectToChar("3"))==(double)(BA.ObjectToNumber(_conexionbtpage.receivedBytes.Get((int) (1))))) && (Common.Asc(BA.ObjectToChar("6"))==(double)(BA.ObjectToNumber(_conexionbtpage.receivedBytes.Get((int) (2))))) && (Common.Asc(BA.ObjectToChar("0"))==(double)(BA.ObjectToNumber(_conexionbtpage.receivedBytes.Get((int) (3)))))) { 
 if (BA.ObjectToNumber(_conexionbtpage.receivedBytes.Get((int) (4)))>=_conexionbtpage.receivedBytes.getSize()-1) { 
 // Masking with 0xff reads each signed Java byte as 0 to 255, so a byte of -1 compares as 255.
-if (Common.Bit.And(_crc[(int) (5)],(int) (0xff))==(double)(BA.ObjectToNumber(_conexionbtpage.receivedBytes.Get((int) (5)))) && Common.Bit.And(_crc[(int) (6)],(int) (0xff))==(double)(BA.ObjectToNumber(_conexionbtpage.receivedBytes.Get((int) (6)))) && Common.Bit.And(_crc[(int) (7)],(int) (0xff))==(double)(BA.ObjectToNumber(_conexionbtpage.receivedBytes.Get((int) (7)))) && Common.Bit.And(_crc[(int) (8)],(int) (0xff))==(double)(BA.ObjectToNumber(_conexionbtpage.receivedBytes.Get((int) (8)))) && Common.Bit.And(_crc[(int) (9)],(int) (0xff))==(double)(BA.ObjectToNumber(_conexionbtpage.receivedBytes.Get((int) (9)))) && (modprincipal._verificacrc(ba,_crc))) { 
+if (Common.Bit.And(_crc[(int) (5)],(int) (0xff))==(double)(BA.ObjectToNumber(_conexionbtpage.receivedBytes.Get((int) (5)))) && Common.Bit.And(_crc[(int) (6)],(int) (0xff))==(double)(BA.ObjectToNumber(_conexionbtpage.receivedBytes.Get((int) (6)))) && Common.Bit.And(_crc[(int) (7)],(int) (0xff))==(double)(BA.ObjectToNumber(_conexionbtpage.receivedBytes.Get((int) (7)))) && Common.Bit.And(_crc[(int) (8)],(int) (0xff))==(double)(BA.ObjectToNumber(_conexionbtpage.receivedBytes.Get((int) (8)))) && Common.Bit.And(_crc[(int) (9)],(int) (0xff))==(double)(BA.ObjectToNumber(_conexionbtpage.receivedBytes.Get((int) (9)))) && (modprincipal._verificacrc(ba,_rx))) { 
 return Common.True;
  };
  };
@@ -11119,23 +11123,16 @@ return "";
  * Rhythm check, phase 1: the LED drive (altitudeM, % PWM) that gives the effective intensity
  * _candelas with the flash time of rhythm _ritmo (Ie = I * t / (0.2 + t); 1000 s or more is a
  * fixed light), and the average LED current over a night (averageValue, A) at that drive and the
- * rhythm's duty. False when the rhythm has no row in the rhythm table or the intensity needs
+ * rhythm's duty. False when the rhythm table has no data for the rhythm or the intensity needs
  * more than full drive.
  */
 public boolean  _calculos_fase_1(int _candelas,int _ritmo,boolean _altitud_on) throws Exception{
 Map _fila = null;
-Map _r = null;
 double _tdest = 0;
 double _intensidad = 0;
 try {
-for (long _rowid = 1; _rowid <= _b4xtritmos._getsize(); _rowid++) {
-_r = _b4xtritmos._getrow(_rowid);
-if (BA.ObjectToNumber(_r.Get(_col_numero)) == _ritmo) { 
-_fila = _r;
-break;
- };
-}
-if (_fila == null || BA.ObjectToNumber(_fila.Get(_col_periodo)) <= 0) { 
+_fila = _filaritmo(_ritmo);
+if (_fila == null) { 
 return __c.False;};
 _tdest = BA.ObjectToNumber(_fila.Get(_col_tdest));
 _intensidad = _candelas * (_tdest >= 1000 ? 1.0 : (0.2 + _tdest) / _tdest) * Double.parseDouble(_nudprofenvejecimiento.getText());
@@ -11150,6 +11147,18 @@ return __c.True;
 __c.LogImpl("412910701",BA.ObjectToString(__c.LastException(ba)),0);
 return __c.False;
  }
+}
+/**
+ * The rhythm table's row of rhythm _ritmo, or Null when the table has no data for it (no row, or
+ * a zero period as an unrecorded slot reads).
+ */
+public Map  _filaritmo(int _ritmo) throws Exception{
+for (long _rowid = 1; _rowid <= _b4xtritmos._getsize(); _rowid++) {
+Map _r = _b4xtritmos._getrow(_rowid);
+if (BA.ObjectToNumber(_r.Get(_col_numero)) == _ritmo) { 
+return BA.ObjectToNumber(_r.Get(_col_periodo)) > 0 ? _r : null;};
+}
+return null;
 }
 /**
  * Rhythm check, phase 2: the energy the solar panel gives in a day (energiaGenerada, Ah), its

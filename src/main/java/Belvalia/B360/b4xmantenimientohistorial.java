@@ -397,7 +397,7 @@ this.state = 6;
 
 case 6:
 //C
-this.state = 7;
+this.state = 16;
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("Informe ya sincronizado"),anywheresoftware.b4a.keywords.Common.False);
  if (true) break;
 

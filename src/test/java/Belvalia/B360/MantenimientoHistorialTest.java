@@ -69,6 +69,7 @@ public class MantenimientoHistorialTest {
             ViewGroup rowA = (ViewGroup) h._clvlistadohistorial._getpanel(0).getObject();
             assertEquals("Baliza: \nBaliza 7|Actuación: \n01/01/2025\n10:00:00|Revisión: \n01/02/2026\n|\ue629|", texts(rowA));
             assertEquals(0xffff0000, ((TextView) rowA.getChildAt(5)).getCurrentTextColor());
+            assertTrue(((TextView) rowA.getChildAt(5)).getTypeface() != android.graphics.Typeface.DEFAULT);
             assertEquals("\ue627", ((TextView) ((ViewGroup) h._clvlistadohistorial._getpanel(1).getObject()).getChildAt(5)).getText().toString());
 
             // Sync: the files go over SFTP, InsertInforme runs, sdat.bin becomes True and the icon green.
@@ -81,6 +82,8 @@ public class MantenimientoHistorialTest {
             assertTrue(up[0].getName().startsWith("AP1_1_") && up[0].getName().endsWith("_INF_A"));
             assertEquals(3, up[0].list().length);
             assertEquals(70000, new File(up[0], "foto1.jpg").length());
+            assertEquals(100, h._apbuploadprogress._getprogress());
+            assertTrue(h._lblprogreso.getObject().getText().toString().endsWith("(100 %)"));
             try (ResultSet rs = rdc.db.createStatement().executeQuery("SELECT Nombre_Baliza, Id_AP, Id_Usuario, Codigo_AP, Fecha_Mantenimiento, Fecha_Prox_Mantenimiento, Nombre_Informe, Directorio FROM informes")) {
                 assertTrue(rs.next());
                 assertEquals("Baliza 7|1|1|AP1|2025-01-01 10:00:00|2026-02-01 00:00:00|INF_A|/home/appuser/" + up[0].getName(),
@@ -89,8 +92,13 @@ public class MantenimientoHistorialTest {
                 assertFalse(rs.next());
             }
 
-            // A failed upload (the server refuses the password) leaves the row red.
+            // A report synced already is not sent again.
             ViewGroup rowB = (ViewGroup) h._clvlistadohistorial._getpanel(1).getObject();
+            rowB.findViewById(R.id.btnInformeSincronizar).performClick();
+            MantenimientoPageTest.await(() -> "Informe ya sincronizado".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+            assertFalse(h._lblprogreso.getObject().isShown());
+
+            // A failed upload (the server refuses the password) leaves the row red.
             j._sftppassword = "otra";
             Files.writeString(new File(base, "INF_B/sdat.bin").toPath(), "False");
             ((TextView) rowB.getChildAt(5)).setTextColor(0xffff0000);

@@ -56,12 +56,19 @@ public class MantenimientoPageTest {
         try {
             main a = Start.launch();
             main._jdbhelper._serverurl = rdc.url();
+            // A subscription stored on this device: the check at page creation asks the server, which refuses it.
+            android.provider.Settings.Secure.putString(a.getContentResolver(), android.provider.Settings.Secure.ANDROID_ID, "dispositivo1");
+            keyvaluestore stored = new keyvaluestore();
+            stored._initialize(null, a.getFilesDir().getPath(), "par.dat");
+            stored._put("ap", "AP1");
+            stored._put("suscripcion", "S-0");
+            stored._put("id_phone", "dispositivo1");
             b4xpages._showpage(null, "IDP_Mantenimiento");
-            shadowOf(Looper.getMainLooper()).idle();
+            await(() -> dialogMessage().equals("Datos con error"));
             b4xmantenimientopage page = (b4xmantenimientopage) b4xpages._getpage(null, "IDP_Mantenimiento");
             View v = (View) page._root.getObject();
 
-            // No subscription stored: the subscription panel shows, the login does not.
+            // Refused: the subscription panel shows, the login does not.
             assertEquals(View.VISIBLE, v.findViewById(R.id.pnlSuscripcion).getVisibility());
             assertTrue(v.findViewById(R.id.btnInformeNext).getVisibility() != View.VISIBLE);
 
@@ -76,12 +83,17 @@ public class MantenimientoPageTest {
             v.findViewById(R.id.btnInformeCheckSuscripcion).performClick();
             await(() -> dialogMessage().equals("Datos con error"));
             assertEquals(View.VISIBLE, v.findViewById(R.id.pnlSuscripcion).getVisibility());
-            assertTrue(!page._parameterstore._containskey("suscripcion"));
+            assertEquals("S-0", page._parameterstore._get("suscripcion"));
 
             // The AP logo, from GetLogobyID, shown and cached in par.dat.
             page._cargar_logoap("1");
             await(() -> page._parameterstore._containskey("logoap"));
-            assertNotNull(((ImageView) ((ViewGroup) v.findViewById(R.id.imgxLogoAP)).getChildAt(0)).getDrawable());
+            ImageView logoView = (ImageView) ((ViewGroup) v.findViewById(R.id.imgxLogoAP)).getChildAt(0);
+            android.graphics.drawable.Drawable fromServer = logoView.getDrawable();
+            assertNotNull(fromServer);
+            // Then from par.dat: an AP the server does not have still shows the cached logo.
+            page._cargar_logoap("99");
+            await(() -> logoView.getDrawable() != fromServer);
 
             // Behind the licence check: a wrong password, then the test's own user.
             ((EditText) v.findViewById(R.id.txtInformesUsuario)).setText("tecnico");
@@ -90,6 +102,13 @@ public class MantenimientoPageTest {
             await(() -> "Error de acceso".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
             assertEquals("Error de usuario/password", dialogMessage());
             assertEquals("IDP_Mantenimiento", a.getTitle().toString());
+
+            // A request that fails on the way: the login answers 0 and the page its failure toast.
+            main._jdbhelper._serverurl = "sin servidor";
+            ShadowToast.reset();
+            v.findViewById(R.id.btnInformeNext).performClick();
+            await(() -> "Error de acceso".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+            main._jdbhelper._serverurl = rdc.url();
 
             // The history, and back.
             v.findViewById(R.id.btnInformeHistorial).performClick();
@@ -100,6 +119,7 @@ public class MantenimientoPageTest {
             v.findViewById(R.id.btnInformeNext).performClick();
             await(() -> a.getTitle().toString().equals("IDP_Mantenimiento_Proceso"));
             assertEquals("1", main._idusuario);
+            assertEquals("AP1", main._codigoap);
             assertEquals("tecnico", main._textc);
             assertEquals(1, ((Number) page._parameterstore._get("id")).intValue());
 

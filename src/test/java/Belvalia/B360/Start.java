@@ -39,6 +39,12 @@ public class Start {
         return a;
     }
 
+    /** Clicks v and runs what the click posts. */
+    public static void click(View v) {
+        v.performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
     /** The texts (or hints) of the views shown in the Activity's window, in layout order. */
     public static ArrayList<String> texts(View v, ArrayList<String> out) {
         if (!v.isShown()) return out;
@@ -55,6 +61,13 @@ public class Start {
         BleManager2.beacons.clear();
         BleManager2.beacons.add(new BleManager2.Beacon("B360 demo", "00:11:22:33:44:55", -58, "1234", "360"));
         main a = launch();
+        // The setting: jdb's server and SFTP addresses point at the stand-ins on loopback (its written ones stay as defaults).
+        java.nio.file.Path sftpRoot = java.nio.file.Files.createDirectories(java.nio.file.Files.createTempDirectory("sftp").resolve("home/appuser")).getParent().getParent();
+        main._jdbhelper._sftppassword = java.util.UUID.randomUUID().toString();
+        main._jdbhelper._serverurl = new standin.RdcServer(0, "mem:b360").url();
+        main._jdbhelper._sftpport = new standin.SftpServer(0, sftpRoot, main._jdbhelper._sftpuser, main._jdbhelper._sftppassword).port();
+        main._jdbhelper._sftphost = "127.0.0.1";
+        System.out.println("jRDC stand-in: " + main._jdbhelper._serverurl + "  SFTP stand-in: 127.0.0.1:" + main._jdbhelper._sftpport);
         System.out.println("Page: " + a.getTitle());
         for (String s : texts(a.findViewById(android.R.id.content), new ArrayList<String>())) System.out.println("  " + s);
         View d = a.getWindow().getDecorView();

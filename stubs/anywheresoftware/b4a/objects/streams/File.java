@@ -87,6 +87,12 @@ public class File {
         }
     }
 
+    public static OutputStreamWrapper OpenOutput(String dir, String name, boolean append) throws IOException {
+        OutputStreamWrapper out = new OutputStreamWrapper();
+        out.setObject(new FileOutputStream(file(dir, name), append));
+        return out;
+    }
+
     public static void WriteString(String dir, String name, String text) throws IOException {
         try (OutputStream out = new FileOutputStream(file(dir, name))) {
             out.write(text.getBytes(StandardCharsets.UTF_8));
