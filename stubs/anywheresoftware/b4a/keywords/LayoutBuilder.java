@@ -64,7 +64,7 @@ public class LayoutBuilder {
      * (a wrapper field gets a new wrapper on the view; a custom-view field gets the custom view); an element with
      * app:customType gets its class created (_initialize(ba, eventsTarget, eventName), _designercreateview(base,
      * label, props)); other views get the events whose subs exist on ba (ViewWrapper.wire), named by app:eventName
-     * or else the id. Last, designerscripts.LS_<name>.LS_general(views, width, height, density) runs if it exists.
+     * or else the id; a text view with app:typefaceFile gets that font file of the assets. Last, designerscripts.LS_<name>.LS_general(views, width, height, density) runs if it exists.
      */
     public static void loadLayout(ViewGroup panel, String layoutFile, BA ba) {
         final Context ctx = panel.getContext();
@@ -141,7 +141,7 @@ public class LayoutBuilder {
             if (n.equals("eventName")) x.eventName = val;
             else if (n.equals("customType")) x.customType = val;
             else if (n.equals("customProps")) x.customProps = val;
-            else if (n.equals("typeface")) x.typeface = val;
+            else if (n.equals("typefaceFile")) x.typeface = val;
         }
         if (x.customType != null) {
             x.label = new TextView(c);

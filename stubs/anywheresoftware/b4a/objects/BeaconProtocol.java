@@ -45,7 +45,11 @@ public class BeaconProtocol {
             byte[] data = new byte[0];
             if (cmd == 1) data = n > 0 ? java.util.Arrays.copyOfRange(memory, addr, addr + n) : readings.getOrDefault((int) req[6], data);
             else if (cmd == 2) System.arraycopy(req, 11, memory, addr, n);
-            else if (cmd == 3) telecommands.add(java.util.Arrays.copyOfRange(req, 6, 11 + n));
+            else if (cmd == 3) {
+                byte[] t = java.util.Arrays.copyOfRange(req, 10, 11 + n);
+                t[0] = req[6];
+                telecommands.add(t);
+            }
             else return null;
             reply = new byte[13 + data.length];
             System.arraycopy(req, 0, reply, 0, 10);

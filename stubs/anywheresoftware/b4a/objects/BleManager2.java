@@ -28,7 +28,7 @@ public class BleManager2 {
         public Beacon(String name, String address, double rssi, String pin, String model) {
             this.name = name; this.address = address; this.rssi = rssi; this.pin = pin; this.model = model;
         }
-        /** The beacon's answer to a write, or null: "." → "PIN"; "PIN:<pin>\n" → "PIN:OK" (" 05"/" 08" by model) or "PIN:ERROR". */
+        /** The beacon's answer to a write, or null: "." → "PIN"; "PIN:<pin>\n" → "PIN:OK" (" 05"/" 08" by model) or "PIN:ERROR"; a frame → its protocol's reply. */
         public byte[] answer(byte[] data) {
             String s = new String(data, java.nio.charset.StandardCharsets.UTF_8);
             if (s.equals(".")) return "PIN".getBytes();

@@ -83,10 +83,7 @@ final int step8 = 1;
 final int limit8 = (int) (_campos.length-1);
 _i = (int) (0) ;
 for (;(step8 > 0 && _i <= limit8) || (step8 < 0 && _i >= limit8);_i = ((int)(0 + _i + step8))  ) {
-// a view that the info page's layout for this model does not have is left out
-if (_campos[_i].IsInitialized()) { 
 _agregar_parametro(_nombres[_i],_campos[_i].getText());
- };
  }
 };
 _lbltecnico.setText(BA.ObjectToCharSequence(_starter._localizatorhelper._localize("Técnico")+": "+_main._textc+anywheresoftware.b4a.keywords.Common.CRLF+_starter._localizatorhelper._localize("Id usuario")+": "+_main._idusuario+anywheresoftware.b4a.keywords.Common.CRLF+"AP: "+_main._codigoap));

@@ -12,6 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -56,6 +57,8 @@ public class MantenimientoPageTest {
         try {
             main a = Start.launch();
             main._jdbhelper._serverurl = rdc.url();
+            // The maintenance pages are reached from the info page.
+            b4xpages._showpage(null, "IDP_Info");
             // A subscription stored on this device: the check at page creation asks the server, which refuses it.
             android.provider.Settings.Secure.putString(a.getContentResolver(), android.provider.Settings.Secure.ANDROID_ID, "dispositivo1");
             keyvaluestore stored = new keyvaluestore();
@@ -122,6 +125,7 @@ public class MantenimientoPageTest {
             assertEquals("AP1", main._codigoap);
             assertEquals("tecnico", main._textc);
             assertEquals(1, ((Number) page._parameterstore._get("id")).intValue());
+            assertEquals("Técnico: tecnico\nId usuario: 1\nAP: AP1", ((TextView) a.findViewById(R.id.lblTecnico)).getText().toString());
 
             // Back goes to the info page of the connected device type.
             main._connectionstate = main._dispositivo_360;

@@ -18,8 +18,6 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import anywheresoftware.b4a.objects.B4XViewWrapper;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -33,57 +31,65 @@ import java.nio.file.Files;
 /** IDP_Mantenimiento_Proceso: its panels from the info page and main, camera and gallery photos, and the report folder it writes. */
 @RunWith(RobolectricTestRunner.class)
 public class MantenimientoProcesoTest {
-    static void set(B4XViewWrapper field, Activity a, String text) {
-        field.setObject(new TextView(a));
-        field.setText(text);
-    }
+    main a;
+    b4xmantenimientoproceso p;
+    View v;
 
-    @Test public void panelsPhotosAndReport() throws Exception {
-        main a = Start.launch();
-        // What the info page read from the beacon, and the login's technician.
+    /** Starts the app with what the info page read from the beacon and the login's technician, and shows the page. */
+    void open() {
+        a = Start.launch();
+        b4xpages._showpage(null, "IDP_Info");
         b4xinfopage info = (b4xinfopage) b4xpages._getpage(null, "IDP_Info");
-        set(info._txtinfonombre, a, "Baliza 7");
-        set(info._lblinfomodelo, a, "MCL360-S");
-        set(info._txttelemandoalarmas, a, "Alarmas\n- Batería: * ON *");
+        info._txtinfonombre.setText("Baliza 7");
+        info._lblinfomodelo.setText("MCL360-S");
+        info._txttelemandoalarmas.setText("Alarmas\n- Batería: * ON *");
         main._textc = "tecnico";
         main._idusuario = "1";
         main._codigoap = "AP1";
-        // The history is open already (empty): the new report must show in it too.
-        b4xpages._showpage(null, "IDP_Mantenimiento_Historial");
-        b4xmantenimientohistorial h = (b4xmantenimientohistorial) b4xpages._getpage(null, "IDP_Mantenimiento_Historial");
-        assertEquals(0, h._clvlistadohistorial._getsize());
-
         b4xpages._showpage(null, "IDP_Mantenimiento_Proceso");
         shadowOf(Looper.getMainLooper()).idle();
-        b4xmantenimientoproceso p = (b4xmantenimientoproceso) b4xpages._getpage(null, "IDP_Mantenimiento_Proceso");
-        View v = (View) p._root.getObject();
-        TextView title = v.findViewById(R.id.lblTitulo);
+        p = (b4xmantenimientoproceso) b4xpages._getpage(null, "IDP_Mantenimiento_Proceso");
+        v = (View) p._root.getObject();
+    }
 
-        // Parameters: the info page's views that hold a value.
+    /** The camera panel's button: IMAGE_CAPTURE, its picture back through main's onActivityResult. */
+    Intent takePhoto() {
+        v.findViewById(R.id.btnTomarFoto).performClick();
+        Intent capture = shadowOf(a).getNextStartedActivityForResult().intent;
+        shadowOf(a).receiveResult(capture, Activity.RESULT_OK, new Intent().putExtra("data", Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888)));
+        shadowOf(Looper.getMainLooper()).idle();
+        return capture;
+    }
+
+    @Test public void panelsShowInfoPageTechnicianAndAlarms() {
+        open();
+        TextView title = v.findViewById(R.id.lblTitulo);
+        // Parameters: the info page's views.
         assertEquals("Parámetros", title.getText().toString());
-        assertEquals(2, p._clvinfoparametros._getsize());
+        assertEquals(18, p._clvinfoparametros._getsize());
         assertEquals("Nombre: Baliza 7", ((TextView) p._clvinfoparametros._getpanel(0).getObject()).getText().toString());
         assertEquals("Modelo: MCL360-S", ((TextView) p._clvinfoparametros._getpanel(1).getObject()).getText().toString());
         assertTrue(((View) p._clvinfoparametros._asview().getObject()).getLayoutParams().height > 0);
 
-        // Technician.
         v.findViewById(R.id.btnNextPage).performClick();
         assertEquals(View.VISIBLE, v.findViewById(R.id.pnlIdentificacionTecnico).getVisibility());
         assertEquals(View.GONE, v.findViewById(R.id.pnlInfoParametros).getVisibility());
         assertEquals("Técnico: tecnico\nId usuario: 1\nAP: AP1", ((TextView) v.findViewById(R.id.lblTecnico)).getText().toString());
 
-        // Camera: IMAGE_CAPTURE, its picture back through main's onActivityResult.
-        v.findViewById(R.id.btnNextPage).performClick();
-        v.findViewById(R.id.btnTomarFoto).performClick();
-        Intent capture = shadowOf(a).getNextStartedActivityForResult().intent;
-        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.getAction());
-        shadowOf(a).receiveResult(capture, Activity.RESULT_OK, new Intent().putExtra("data", Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888)));
-        shadowOf(Looper.getMainLooper()).idle();
+        for (int i = 0; i < 3; i++) v.findViewById(R.id.btnNextPage).performClick();
+        assertEquals("Estado de alarmas", title.getText().toString());
+        assertEquals("Alarmas\n- Batería: * ON *", ((TextView) v.findViewById(R.id.lblEstadoAlarmas)).getText().toString());
+        v.findViewById(R.id.btnPrevPage).performClick();
+        assertEquals(View.VISIBLE, v.findViewById(R.id.pnlGaleria).getVisibility());
+    }
+
+    @Test public void photosFromCameraAndGallery() {
+        open();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, takePhoto().getAction());
         assertNotNull(((ImageView) v.findViewById(R.id.imgCamara)).getDrawable());
         assertEquals("Fotos: 1", ShadowToast.getTextOfLatestToast());
 
         // Gallery: GET_CONTENT for an image, read from the content URI it answers.
-        v.findViewById(R.id.btnNextPage).performClick();
         v.findViewById(R.id.btnGaleria).performClick();
         Intent chooser = shadowOf(a).getNextStartedActivityForResult().intent;
         Intent get = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
@@ -96,14 +102,18 @@ public class MantenimientoProcesoTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertNotNull(((ImageView) v.findViewById(R.id.imgGaleria)).getDrawable());
         assertEquals("Fotos: 2", ShadowToast.getTextOfLatestToast());
+    }
 
-        // Alarm state.
-        v.findViewById(R.id.btnNextPage).performClick();
-        assertEquals("Alarmas\n- Batería: * ON *", ((TextView) v.findViewById(R.id.lblEstadoAlarmas)).getText().toString());
+    @Test public void finishingWritesTheReportThatTheHistoryLists() throws Exception {
+        open();
+        // The history is open already (empty): the new report must show in it too.
+        b4xpages._showpage(null, "IDP_Mantenimiento_Historial");
+        b4xmantenimientohistorial h = (b4xmantenimientohistorial) b4xpages._getpage(null, "IDP_Mantenimiento_Historial");
+        assertEquals(0, h._clvlistadohistorial._getsize());
+        b4xpages._showpage(null, "IDP_Mantenimiento_Proceso");
+        takePhoto();
 
-        // Observations and the next maintenance date (a year ahead, proposed); a date that is not one is refused.
-        v.findViewById(R.id.btnNextPage).performClick();
-        assertEquals("Observaciones", title.getText().toString());
+        // The next maintenance date is proposed a year ahead; one that is not a date is refused.
         EditText fpm = v.findViewById(R.id.txtFechaProximoMantenimiento);
         assertEquals(new java.text.SimpleDateFormat("dd/MM/yyyy").format(new java.util.Date(System.currentTimeMillis() + 365L * 86400000L)), fpm.getText().toString());
         File base = new File(new anywheresoftware.b4a.objects.RuntimePermissions().GetSafeDirDefaultExternal(""));
@@ -128,8 +138,8 @@ public class MantenimientoProcesoTest {
         assertEquals("nInt|nombrebaliza;Baliza 7|fpm;01/02/2026|observaciones;Cambio de batería, limpieza de lente",
                 csv[0].substring(0, 4) + "|" + csv[1] + "|" + csv[2] + "|" + csv[3]);
         assertEquals("False", Files.readString(new File(dirs[0], "sdat.bin").toPath()));
-        assertTrue(new File(dirs[0], "foto1.jpg").length() > 0 && new File(dirs[0], "foto2.jpg").length() > 0);
-        assertFalse(new File(dirs[0], "foto3.jpg").exists());
+        assertTrue(new File(dirs[0], "foto1.jpg").length() > 0);
+        assertFalse(new File(dirs[0], "foto2.jpg").exists());
 
         // The history page shows, listing it with the red (not synced) icon.
         assertEquals("IDP_Mantenimiento_Historial", a.getTitle().toString());
