@@ -45,16 +45,14 @@ public class InfoPageTest {
         return p;
     }
 
-    /** Runs the app until the page's controls are enabled again, the end of every read (reply deadlines count real time). */
+    /** Runs the app for half a second and on until the page's controls are enabled again, the end of every read (reply deadlines count real time). */
     static void idle(b4xinfopage p) throws Exception {
         long end = System.currentTimeMillis() + 20000;
-        do {
+        for (int i = 0; i < 5 || !((View) p._btnleerbaliza.getObject()).isEnabled() && System.currentTimeMillis() < end; i++) {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
             Thread.sleep(2);
-        } while (!((View) p._btnleerbaliza.getObject()).isEnabled() && System.currentTimeMillis() < end);
+        }
     }
-
-    static String text(anywheresoftware.b4a.objects.B4XViewWrapper v) { return v.getText(); }
 
     /** The colour at the centre of a b4ximageview's picture. */
     static int centre(b4ximageview iv) {
@@ -91,15 +89,15 @@ public class InfoPageTest {
 
         b4xinfopage p = connect(b);
         assertEquals("Lectura finalizada corréctamente", ShadowToast.getTextOfLatestToast());
-        assertEquals("FARO NORTE", text(p._txtinfonombre).trim());
-        assertEquals("12.5", text(p._lblprotensionbaliza));
-        assertEquals("43", text(p._mskgpslatteoricagrados));
-        assertEquals("21.5000", text(p._mskgpslatteoricaminutos));
-        assertEquals("10 MN", text(p._txtinfoalcancemn));
-        assertEquals("1000 Cd", text(p._txtinfoalcancecd));
-        assertEquals("12.75 V", text(p._txtinfovbat));
-        assertTrue(text(p._txtgpsinfo).contains("2024-05-17 10:20:30"));
-        assertEquals("MCL360-M", text(p._lblinfomodelo));
+        assertEquals("FARO NORTE", p._txtinfonombre.getText().trim());
+        assertEquals("12.5", p._lblprotensionbaliza.getText());
+        assertEquals("43", p._mskgpslatteoricagrados.getText());
+        assertEquals("21.5000", p._mskgpslatteoricaminutos.getText());
+        assertEquals("10 MN", p._txtinfoalcancemn.getText());
+        assertEquals("1000 Cd", p._txtinfoalcancecd.getText());
+        assertEquals("12.75 V", p._txtinfovbat.getText());
+        assertTrue(p._txtgpsinfo.getText().contains("2024-05-17 10:20:30"));
+        assertEquals("MCL360-M", p._lblinfomodelo.getText());
         assertEquals(0xFF28AA3C, centre(p._picimagenbaliza));  // green lantern
         assertEquals(0xFF28AA3C, centre(p._imgequipoais));     // AIS lit
         assertEquals(6, p._b4xtritmos._getsize());
@@ -123,22 +121,22 @@ public class InfoPageTest {
         View root = (View) p._rootview.getObject();
         root.findViewById(R.id.btnRefrescarEstado).performClick();
         idle(p);
-        assertEquals("13.1 V", text(p._txtmainvbat));
-        assertEquals("L", text(p._txtmainpaneles));
-        assertEquals("ON", text(p._txtmainbluetoothactivado));
-        assertEquals("LOCALIZADOR", text(p._txtmaingpsactivo));
+        assertEquals("13.1 V", p._txtmainvbat.getText());
+        assertEquals("L", p._txtmainpaneles.getText());
+        assertEquals("ON", p._txtmainbluetoothactivado.getText());
+        assertEquals("LOCALIZADOR", p._txtmaingpsactivo.getText());
 
         root.findViewById(R.id.btnLeerEstado).performClick();
         idle(p);
-        assertEquals("21.5", text(p._txttesttemperatura));
-        assertEquals("0.35", text(p._txttestcorrientepanelsolar));
-        assertTrue(text(p._txttelemandoalarmas).contains("* ON *"));
+        assertEquals("21.5", p._txttesttemperatura.getText());
+        assertEquals("0.35", p._txttestcorrientepanelsolar.getText());
+        assertTrue(p._txttelemandoalarmas.getText().contains("* ON *"));
 
         root.findViewById(R.id.btnPosicion).performClick();
         idle(p);
-        assertTrue(text(p._txtgpsinfopos), text(p._txtgpsinfopos).contains("43º 21.5000 N"));
-        assertTrue(text(p._txtgpsinfopos).contains("8º 30.0000 W"));
-        assertTrue(text(p._txtgpsinfopos).contains("25"));
+        assertTrue(p._txtgpsinfopos.getText(), p._txtgpsinfopos.getText().contains("43º 21.5000 N"));
+        assertTrue(p._txtgpsinfopos.getText().contains("8º 30.0000 W"));
+        assertTrue(p._txtgpsinfopos.getText().contains("25"));
     }
 
     @Test public void beaconThatDoesNotAnswer() throws Exception {
@@ -156,7 +154,7 @@ public class InfoPageTest {
         b.protocol.badCrc = true;
         b4xinfopage p = connect(b);
         assertTrue(dialog(), dialog().startsWith("Se ha producido un error de lectura"));
-        assertEquals("", text(p._txtinfonombre));
+        assertEquals("", p._txtinfonombre.getText());
         assertTrue(((View) p._btnleerbaliza.getObject()).isEnabled());
     }
 
