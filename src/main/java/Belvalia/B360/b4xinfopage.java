@@ -3090,13 +3090,13 @@ return "";
             int _comando = (int) BA.ObjectToNumber(_datos.Get(5));
             int _subcomando = (int) BA.ObjectToNumber(_datos.Get(6));
             int _tipomensaje = (int) BA.ObjectToNumber(_datos.Get(10));
-            // A frame starting with the characters '#', 'W', 'H', 'O' goes to
+            // A frame starting with the characters '#', 'W', 'H', 'O' (or '8': an MF08) goes to
             // _procesar_trama_respuesta_who before the message type is checked. The result of that
             // call is returned as is.
             if (__c.Asc(BA.ObjectToChar("#")) == BA.ObjectToNumber(_datos.Get(0))
                     && __c.Asc(BA.ObjectToChar("W")) == BA.ObjectToNumber(_datos.Get(1))
                     && __c.Asc(BA.ObjectToChar("H")) == BA.ObjectToNumber(_datos.Get(2))
-                    && __c.Asc(BA.ObjectToChar("O")) == BA.ObjectToNumber(_datos.Get(3))) {
+                    && (__c.Asc(BA.ObjectToChar("O")) == BA.ObjectToNumber(_datos.Get(3)) || __c.Asc(BA.ObjectToChar("8")) == BA.ObjectToNumber(_datos.Get(3)))) {
                 return _modprincipal._procesar_trama_respuesta_who(ba, _datos);
             }
             // Only frames whose type byte equals _tipo_mensaje_respuesta are decoded past this
@@ -3113,6 +3113,7 @@ return "";
                     // personal rhythms, 10 counters and alarms, 11 smartbank test. Positions 4, 8
                     // and 9 have no case and return true. Adding or reordering entries shifts
                     // every case number after them.
+                    if (_subcomando == _main._subcomando_lectura_estado) _subcomando = _main._subcomando_lectura_estado_parte_1; // MF05/MF08 status: part 1's layout
                     switch (BA.switchObjectToInt(_subcomando,
                             (int) _main._subcomando_lectura_configuracion,
                             (int) _main._subcomando_lectura_estado_parte_1,
@@ -5491,7 +5492,7 @@ return BA.fastSubCompare(_sub, "B4XPAGE_CREATED") ? _b4xpage_created((B4XViewWra
                                 this.state = 137;
                                 parent._dialog._title = parent._starter._localizatorhelper._localize("ID modbus") + " (0-255)";
                                 parent._inputtemplate._configurefornumbers(false, false);
-                                parent._inputtemplate._regexpattern = "\\b([0-9]|[1-9][0-9]|[1][0-9][0-9]|[2][0-5][0-5]|255)\\b";
+                                parent._inputtemplate._regexpattern = "\\b([0-9]|[1-9][0-9]|[1][0-9][0-9]|[2][0-4][0-9]|25[0-5])\\b";
                                 parent.__c.WaitFor("complete", ba, this, parent._dialog._showtemplate(parent._inputtemplate, "OK", "", "CANCEL"));
                                 this.state = 366;
                                 return;

@@ -73,7 +73,7 @@ Belvalia.B360.b4xinfopage _info = null;
 anywheresoftware.b4a.objects.B4XViewWrapper[] _campos = null;
 String[] _nombres = null;
 int _i = 0;
-_info = (Belvalia.B360.b4xinfopage)(_b4xpages._getpage(ba,"IDP_Info"));
+_info = (Belvalia.B360.b4xinfopage)(_b4xpages._getpage(ba,main._connectionstate==main._dispositivo_360 ? "IDP_Info" : "IDP_Info_MF05"));
 _nombrebaliza = _info._txtinfonombre.getText().trim();
 _campos = new anywheresoftware.b4a.objects.B4XViewWrapper[]{_info._txtinfonombre,_info._lblinfomodelo,_info._lblinfoversion,_info._txtinfonsbaliza,_info._txtinfopartnumber,_info._txtinfocolor,_info._txtinfoalcancemn,_info._txtinfoalcancecd,_info._txtinforitmo,_info._txtinfodivergencia,_info._txtinfobateriaah,_info._txtinfovbat,_info._txtinfomodofotocelula,_info._txtinfosincronizacion,_info._txtinfomonitorizacion,_info._txtinfoidmodbus,_info._txtinforefmodsolar,_info._txtimpacto};
 _nombres = new String[]{"Nombre","Modelo","Versión","Nº serie","Part number","Color","Alcance (MN)","Alcance (cd)","Ritmo","Divergencia","Batería (Ah)","Vbat","Modo fotocélula","Sincronización","Monitorización","Id Modbus","Módulo solar","Impacto"};

@@ -55,7 +55,7 @@ public httputils2service _httputils2service = null;
 public xuiviewsutils _xuiviewsutils = null;
 
 /**
- * Builds the ordered frames for a write from the IDP_Info page. A field that fails to parse aborts
+ * Builds the ordered frames for a write from the info page (IDP_Info_MF05 for an MF05/MF08). A field that fails to parse aborts
  * the whole group.
  */
 public static List _montargrupotramas_escrituradispositivo(BA _ba, byte _instruccion) throws Exception {
@@ -65,7 +65,7 @@ byte[] _trama = null;
 String _diagnostico = "";
 try {
 _infopage = new b4xinfopage();
-_infopage = (b4xinfopage) mostCurrent._b4xpages._getpage(_ba, "IDP_Info");
+_infopage = (b4xinfopage) mostCurrent._b4xpages._getpage(_ba, mostCurrent._main._connectionstate == mostCurrent._main._dispositivo_360 ? "IDP_Info" : "IDP_Info_MF05");
 _resultado = new List();
 _resultado.Initialize();
 // Every write group starts with the identity request and a status part 1 read.
@@ -303,7 +303,7 @@ try {
 _resultado = new List();
 _resultado.Initialize();
 _infopage = new b4xinfopage();
-_infopage = (b4xinfopage) mostCurrent._b4xpages._getpage(_ba, "IDP_Info");
+_infopage = (b4xinfopage) mostCurrent._b4xpages._getpage(_ba, mostCurrent._main._connectionstate == mostCurrent._main._dispositivo_360 ? "IDP_Info" : "IDP_Info_MF05");
 _infopage._statustext = "";
 for (int _i_ritmo = 1; _i_ritmo <= 6; _i_ritmo++) {
 // A fresh zeroed array per slot, so unused bytes go out as zero.

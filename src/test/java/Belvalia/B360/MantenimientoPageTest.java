@@ -57,7 +57,8 @@ public class MantenimientoPageTest {
         try {
             main a = Start.launch();
             main._jdbhelper._serverurl = rdc.url();
-            // The maintenance pages are reached from the info page.
+            // The maintenance pages are reached from the info page of the connected device type.
+            main._connectionstate = main._dispositivo_360;
             b4xpages._showpage(null, "IDP_Info");
             // A subscription stored on this device: the check at page creation asks the server, which refuses it.
             android.provider.Settings.Secure.putString(a.getContentResolver(), android.provider.Settings.Secure.ANDROID_ID, "dispositivo1");
@@ -128,7 +129,6 @@ public class MantenimientoPageTest {
             assertEquals("Técnico: tecnico\nId usuario: 1\nAP: AP1", ((TextView) a.findViewById(R.id.lblTecnico)).getText().toString());
 
             // Back goes to the info page of the connected device type.
-            main._connectionstate = main._dispositivo_360;
             b4xpages._showpage(null, "IDP_Mantenimiento");
             v.findViewById(R.id.btnInformeBack).performClick();
             assertEquals("IDP_Info", a.getTitle().toString());

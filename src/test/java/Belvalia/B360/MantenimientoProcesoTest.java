@@ -46,6 +46,7 @@ public class MantenimientoProcesoTest {
         main._textc = "tecnico";
         main._idusuario = "1";
         main._codigoap = "AP1";
+        main._connectionstate = main._dispositivo_360;
         b4xpages._showpage(null, "IDP_Mantenimiento_Proceso");
         shadowOf(Looper.getMainLooper()).idle();
         p = (b4xmantenimientoproceso) b4xpages._getpage(null, "IDP_Mantenimiento_Proceso");
