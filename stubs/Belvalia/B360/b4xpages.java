@@ -12,7 +12,8 @@ import anywheresoftware.b4a.B4AClass;
 import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.keywords.Common;
 
-import java.util.ArrayList;
+import anywheresoftware.b4a.objects.collections.List;
+
 import java.util.HashMap;
 
 public class b4xpages {
@@ -21,21 +22,24 @@ public class b4xpages {
     static final HashMap<String, Object> pages = new HashMap<>();
     static final HashMap<Object, String> titles = new HashMap<>();
     static final HashMap<Object, AbsoluteLayout> roots = new HashMap<>();
-    static final ArrayList<Object> stack = new ArrayList<>();
+    /** The stack of shown pages, the last on top (a b4xset keeps them in the order they were added). */
+    static b4xset stack;
 
     /** Called by main's onCreate: a new process creates b4xmainpage and shows it; a new Activity takes the top page back. */
     public static void _start(Activity a, BA ba, boolean firstTime) throws Exception {
         act = a;
         if (firstTime) {
-            pages.clear(); titles.clear(); roots.clear(); stack.clear();
+            pages.clear(); titles.clear(); roots.clear();
+            stack = new b4xset();
+            stack._initialize(ba);
             managerBA = new BA(ba, null, null, "b4xpages");
             b4xmainpage mp = new b4xmainpage();
             mp._initialize(ba);
             _addpage(ba, "MainPage", mp);
             _showpage(ba, "MainPage");
-        } else if (!stack.isEmpty()) {
-            Object top = stack.get(stack.size() - 1);
-            stack.remove(top);
+        } else if (top() != null) {
+            Object top = top();
+            stack._remove(top);
             show(top);
         }
     }
@@ -52,12 +56,12 @@ public class b4xpages {
     public static void _showpageandremovepreviouspages(BA ba, String id) {
         Object p = page(id);
         show(p);
-        stack.retainAll(java.util.Collections.singleton(p));
+        stacked(() -> { stack._clear(); stack._add(p); });
     }
 
     public static void _settitle(BA ba, Object page, String title) {
         titles.put(page, title);
-        if (!stack.isEmpty() && stack.get(stack.size() - 1) == page) act.setTitle(title);
+        if (top() == page) act.setTitle(title);
     }
 
     static Object page(String id) {
@@ -66,14 +70,24 @@ public class b4xpages {
         return p;
     }
 
+    interface StackChange { void run() throws Exception; }
+    static void stacked(StackChange c) {
+        try { c.run(); } catch (Exception e) { throw new RuntimeException(e); }
+    }
+
+    static Object top() {
+        List items = new List();
+        stacked(() -> items.setObject(stack._getitems().getObject()));
+        return items.getSize() == 0 ? null : items.Get(items.getSize() - 1);
+    }
+
     static BA baOf(Object page) { return ((B4AClass) page).getBA(); }
 
     /** Disappear on the page shown, then (first time) root made and Created raised, then Appear. */
     static void show(Object p) {
-        Object top = stack.isEmpty() ? null : stack.get(stack.size() - 1);
+        Object top = top();
         if (top != null && top != p) baOf(top).raiseEvent(null, "B4XPage_Disappear");
-        stack.remove(p);
-        stack.add(p);
+        stacked(() -> { stack._remove(p); stack._add(p); });
         ViewGroup content = act.findViewById(android.R.id.content);
         if (content.getWidth() == 0) {
             DisplayMetrics dm = act.getResources().getDisplayMetrics();
@@ -97,8 +111,8 @@ public class b4xpages {
 
     /** The back key: CloseRequest on the top page; closed when its answer is True (the last page ends the Activity). */
     public static void _backpressed() {
-        if (stack.isEmpty()) { act.finish(); return; }
-        final Object top = stack.get(stack.size() - 1);
+        final Object top = top();
+        if (top == null) { act.finish(); return; }
         Object answer = baOf(top).raiseEvent(null, "B4XPage_CloseRequest");
         if (answer instanceof Common.ResumableSubWrapper) {
             managerBA.waitFor("complete", new BA.ResumableSub() {
@@ -108,8 +122,10 @@ public class b4xpages {
     }
 
     static void close(Object p) {
-        if (stack.size() == 1) { act.finish(); return; }
-        show(stack.get(stack.size() - 2));
-        stack.remove(p);
+        List items = new List();
+        stacked(() -> items.setObject(stack._getitems().getObject()));
+        if (items.getSize() == 1) { act.finish(); return; }
+        show(items.Get(items.getSize() - 2));
+        stacked(() -> stack._remove(p));
     }
 }

@@ -147,6 +147,17 @@ public class ConexionBtTest {
         assertEquals("Status: Bluetooth enabled.", bt._lblinfo.getText());
         assertTrue(view(bt._btnbuscardispositivos).isEnabled());
 
+        // Not connected, btnInfo opens the device selection; each type opens its info page.
+        String[][] choice = {{"MCL360", "IDP_Info"}, {"MF05", "IDP_Info_MF05"}};
+        for (String[] c : choice) {
+            Start.click(a.findViewById(R.id.btnInfo));
+            assertEquals("IDP_SeleccionarDispositivo", a.getTitle().toString());
+            Start.click(a.findViewById(android.R.id.content).findViewWithTag(c[0]));
+            assertEquals(c[1], a.getTitle().toString());
+            assertEquals(c[0].equals("MF05") ? main._dispositivo_mf05 : main._dispositivo_360, main._connectionstate);
+            b4xpages._showpage(null, "IDP_ConexionBT");
+        }
+
         a.onBackPressed();
         ShadowLooper.idleMainLooper();
         assertEquals("Exit?", message());
