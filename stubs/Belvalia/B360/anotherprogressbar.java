@@ -14,15 +14,11 @@ import anywheresoftware.b4a.objects.LabelWrapper;
 import anywheresoftware.b4a.objects.collections.Map;
 
 public class anotherprogressbar extends B4AClass.ImplB4AClass {
-    public Object _mcallback;
-    public String _meventname;
     public B4XViewWrapper _mbase;
     private ProgressBar pb;
 
     public String _initialize(BA _ba, Object callback, String eventName) {
         ba = new BA(_ba, this, null, "Belvalia.B360.anotherprogressbar");
-        _mcallback = callback;
-        _meventname = eventName;
         return "";
     }
 

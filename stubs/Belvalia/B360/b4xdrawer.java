@@ -15,7 +15,6 @@ import anywheresoftware.b4a.objects.B4XViewWrapper;
 public class b4xdrawer extends B4AClass.ImplB4AClass {
     public Object _mcallback;
     public String _meventname;
-    public int _msidewidth;
     public B4XViewWrapper _mcenterpanel, _mleftpanel, _mdarkpanel;
     private boolean open;
 
@@ -23,7 +22,6 @@ public class b4xdrawer extends B4AClass.ImplB4AClass {
         ba = new BA(_ba, this, null, "Belvalia.B360.b4xdrawer");
         _mcallback = callback;
         _meventname = eventName;
-        _msidewidth = sideWidth;
         Context ctx = ((View) parent.getObject()).getContext();
         View dark = new View(ctx);
         dark.setBackgroundColor(0x80000000);

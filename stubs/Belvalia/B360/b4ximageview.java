@@ -16,15 +16,11 @@ import anywheresoftware.b4a.objects.LabelWrapper;
 import anywheresoftware.b4a.objects.collections.Map;
 
 public class b4ximageview extends B4AClass.ImplB4AClass {
-    public Object _mcallback;
-    public String _meventname;
     public B4XViewWrapper _mbase;
     private ImageView iv;
 
     public String _initialize(BA _ba, Object callback, String eventName) {
         ba = new BA(_ba, this, null, "Belvalia.B360.b4ximageview");
-        _mcallback = callback;
-        _meventname = eventName;
         return "";
     }
 

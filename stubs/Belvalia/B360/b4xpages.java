@@ -37,10 +37,9 @@ public class b4xpages {
             mp._initialize(ba);
             _addpage(ba, "MainPage", mp);
             _showpage(ba, "MainPage");
-        } else if (top() != null) {
+        } else {
             Object top = top();
-            stack._remove(top);
-            show(top);
+            if (top != null) { stack._remove(top); show(top); }
         }
     }
 
@@ -75,9 +74,15 @@ public class b4xpages {
         try { c.run(); } catch (Exception e) { throw new RuntimeException(e); }
     }
 
-    static Object top() {
+    /** The shown pages, the last on top. */
+    static List items() {
         List items = new List();
         stacked(() -> items.setObject(stack._getitems().getObject()));
+        return items;
+    }
+
+    static Object top() {
+        List items = items();
         return items.getSize() == 0 ? null : items.Get(items.getSize() - 1);
     }
 
@@ -122,8 +127,7 @@ public class b4xpages {
     }
 
     static void close(Object p) {
-        List items = new List();
-        stacked(() -> items.setObject(stack._getitems().getObject()));
+        List items = items();
         if (items.getSize() == 1) { act.finish(); return; }
         show(items.Get(items.getSize() - 2));
         stacked(() -> stack._remove(p));

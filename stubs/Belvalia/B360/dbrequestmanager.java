@@ -33,9 +33,7 @@ public class dbrequestmanager extends B4AClass.ImplB4AClass {
     }
 
     public httpjob _executebatch(List cmds, Object tag) throws IOException {
-        Object[] a = new Object[cmds.getSize()];
-        for (int i = 0; i < a.length; i++) a[i] = cmds.Get(i);
-        return send("batch2", 0, a, tag);
+        return send("batch2", 0, cmds.getObject().toArray(), tag);
     }
 
     httpjob send(String method, int limit, Object[] cmds, Object tag) throws IOException {

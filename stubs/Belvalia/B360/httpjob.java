@@ -11,7 +11,6 @@ import java.net.http.HttpRequest;
 import java.time.Duration;
 
 public class httpjob extends B4AClass.ImplB4AClass {
-    public String _jobname = "";
     public boolean _success;
     public String _errormessage = "";
     public Object _target;
@@ -21,7 +20,6 @@ public class httpjob extends B4AClass.ImplB4AClass {
 
     public String _initialize(BA ba, String name, Object target) {
         this.ba = ba;
-        _jobname = name;
         _target = target;
         return "";
     }

@@ -18,7 +18,7 @@ public abstract class AbsObjectWrapper<T> implements ObjectWrapper<T> {
 
     @SuppressWarnings("unchecked")
     public static <W extends ObjectWrapper<T>, T> W ConvertToWrapper(W wrapper, T object) {
-        ((ObjectWrapper<Object>) wrapper).setObject(BA.unwrap(object));
+        ((ObjectWrapper<Object>) wrapper).setObject(object);
         return wrapper;
     }
 

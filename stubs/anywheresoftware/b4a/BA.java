@@ -22,12 +22,11 @@ public class BA {
     public static Context applicationContext;
     /** The Activity on screen, set by the main Activity; dialogs and activities start from it. */
     public static Activity activity;
-    public static Handler handler;
+    private static Handler handler;
 
     public HashMap<String, Method> htSubs;
     public final Object eventsTarget;
     public final String className;
-    public final BA parentBA;
     /** The process's BA (code modules raise on it when set); none here. */
     public BA processBA;
     private Exception lastException;
@@ -40,7 +39,6 @@ public class BA {
     }
 
     public BA(BA parentBA, Object eventsTarget, HashMap<String, Method> htSubs, String className) {
-        this.parentBA = parentBA;
         this.eventsTarget = eventsTarget;
         this.htSubs = htSubs;
         this.className = className;
@@ -108,10 +106,6 @@ public class BA {
         handler().post(new Runnable() { public void run() { raiseEvent2(sender, true, event, false, params); } });
     }
 
-    public void raiseEventFromDifferentThread(final Object sender, Object container, int taskId, final String event, boolean throwErrorIfMissingSub, final Object[] params) {
-        raiseEventFromUI(sender, event, params);
-    }
-
     public void waitFor(String event, ResumableSub rsub, Object senderFilter) {
         String name = event.toLowerCase();
         ArrayList<Waiter> list = waitForEvents.get(name);
@@ -125,7 +119,8 @@ public class BA {
         return o instanceof ObjectWrapper ? ((ObjectWrapper<?>) o).getObjectOrNull() : o;
     }
 
-    static RuntimeException rethrow(Throwable e) {
+    /** The exception a reflective call threw, unwrapped from InvocationTargetException, as a RuntimeException. */
+    public static RuntimeException rethrow(Throwable e) {
         while (e instanceof InvocationTargetException && e.getCause() != null) e = e.getCause();
         return e instanceof RuntimeException ? (RuntimeException) e : new RuntimeException(e);
     }
@@ -151,7 +146,7 @@ public class BA {
                 }
             } else if (p != null && ObjectWrapper.class.isAssignableFrom(t) && !t.isInstance(p)) {
                 ObjectWrapper w = (ObjectWrapper) t.getDeclaredConstructor().newInstance();
-                w.setObject(unwrap(p));
+                w.setObject(p);
                 args[i] = w;
             } else if (p != null && !t.isInstance(p) && p instanceof ObjectWrapper) {
                 args[i] = ((ObjectWrapper<?>) p).getObjectOrNull();

@@ -32,15 +32,12 @@ public class Common {
     public static final Object Null = null;
     public static final String CRLF = "\n";
     public static final String TAB = "\t";
-    public static final String QUOTE = "\"";
     public static final double cPI = Math.PI;
     public static final double cE = Math.E;
 
     public static void LogImpl(String id, String message, int color) {
         Log.i("B4A", String.valueOf(message));
     }
-
-    public static void Log(String message) { LogImpl("", message, 0); }
 
     /** The last exception caught by a Try block of the given class (B4A's LastException). */
     public static B4AException LastException(BA ba) {
@@ -62,9 +59,7 @@ public class Common {
     // ---- resumable subs -------------------------------------------------------------------
 
     /** The value a caller waits for with Wait For (name) Complete; holds the ResumableSub. */
-    public static class ResumableSubWrapper extends AbsObjectWrapper<BA.ResumableSub> {
-        public boolean getCompleted() { return getObject().completed; }
-    }
+    public static class ResumableSubWrapper extends AbsObjectWrapper<BA.ResumableSub> { }
 
     /** Parks rsub until ba raises the event (from senderFilter when it is not Null). */
     public static void WaitFor(String event, BA ba, BA.ResumableSub rsub, Object senderFilter) {
@@ -123,19 +118,8 @@ public class Common {
         return "";
     }
 
-    public static boolean SubExists(BA ba, Object component, String sub) {
-        BA target = baOf(ba, component);
-        return target != null && target.subExists(sub);
-    }
-
-    public static void CallSubDelayed(final BA ba, final Object component, final String sub) {
-        BA.handler().post(new Runnable() { public void run() { callSub(ba, component, sub); } });
-    }
     public static void CallSubDelayed2(final BA ba, final Object component, final String sub, final Object a1) {
         BA.handler().post(new Runnable() { public void run() { callSub(ba, component, sub, a1); } });
-    }
-    public static void CallSubDelayed3(final BA ba, final Object component, final String sub, final Object a1, final Object a2) {
-        BA.handler().post(new Runnable() { public void run() { callSub(ba, component, sub, a1, a2); } });
     }
 
     // ---- keyword objects (static members, reached through these null fields too) ------------

@@ -17,6 +17,7 @@ import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.ObjectWrapper;
 import anywheresoftware.b4a.objects.ConcreteViewWrapper;
 import anywheresoftware.b4a.objects.LabelWrapper;
+import anywheresoftware.b4a.objects.PanelWrapper;
 import anywheresoftware.b4a.objects.ViewWrapper;
 import anywheresoftware.b4a.objects.collections.Map;
 
@@ -123,14 +124,13 @@ public class LayoutBuilder {
         } catch (ClassNotFoundException e) {
             return;
         }
-        int w = ViewWrapper.get(panel, 2), h = ViewWrapper.get(panel, 3);
-        width = w;
-        height = h;
+        width = ViewWrapper.get(panel, 2);
+        height = ViewWrapper.get(panel, 3);
         try {
             script.getMethod("LS_general", LinkedHashMap.class, int.class, int.class, float.class)
-                    .invoke(null, views, w, h, res.getDisplayMetrics().density);
+                    .invoke(null, views, width, height, res.getDisplayMetrics().density);
         } catch (Exception e) {
-            throw BAException(e);
+            throw BA.rethrow(e);
         }
     }
 
@@ -156,14 +156,10 @@ public class LayoutBuilder {
 
     private static void addChild(ViewGroup panel, View c) {
         ViewGroup.LayoutParams p = c.getLayoutParams();
-        if (!(panel instanceof AbsoluteLayout) && p instanceof AbsoluteLayout.LayoutParams) {
+        if (p instanceof AbsoluteLayout.LayoutParams) {
             AbsoluteLayout.LayoutParams a = (AbsoluteLayout.LayoutParams) p;
-            ViewGroup.MarginLayoutParams m = new ViewGroup.MarginLayoutParams(a.width, a.height);
-            m.leftMargin = a.x;
-            m.topMargin = a.y;
-            p = m;
-        }
-        if (p == null) panel.addView(c);
+            PanelWrapper.addView(panel, c, a.x, a.y, a.width, a.height);
+        } else if (p == null) panel.addView(c);
         else panel.addView(c, p);
     }
 
@@ -190,7 +186,7 @@ public class LayoutBuilder {
             create.invoke(cv, base, lbl, props);
             return cv;
         } catch (Exception e) {
-            throw BAException(e);
+            throw BA.rethrow(e);
         }
     }
 
@@ -213,14 +209,9 @@ public class LayoutBuilder {
                     f.set(target, w);
                 }
             } catch (Exception e) {
-                throw BAException(e);
+                throw BA.rethrow(e);
             }
             return;
         }
-    }
-
-    private static RuntimeException BAException(Throwable e) {
-        while (e instanceof java.lang.reflect.InvocationTargetException && e.getCause() != null) e = e.getCause();
-        return e instanceof RuntimeException ? (RuntimeException) e : new RuntimeException(e);
     }
 }

@@ -16,6 +16,7 @@ import anywheresoftware.b4a.AbsObjectWrapper;
 import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.keywords.Common;
 import anywheresoftware.b4a.keywords.LayoutBuilder;
+import anywheresoftware.b4a.keywords.constants.Colors;
 import anywheresoftware.b4a.objects.drawable.CanvasWrapper;
 import anywheresoftware.b4a.objects.streams.File;
 
@@ -103,7 +104,7 @@ public class B4XViewWrapper extends AbsObjectWrapper<Object> {
         public static final int DialogResponse_Positive = -1, DialogResponse_Negative = -2, DialogResponse_Cancel = -3;
         public static final int Color_Black = 0xFF000000, Color_DarkGray = 0xFF444444, Color_Red = 0xFFFF0000, Color_Blue = 0xFF0000FF;
 
-        public int Color_ARGB(int a, int r, int g, int b) { return (a << 24) | (r << 16) | (g << 8) | b; }
+        public int Color_ARGB(int a, int r, int g, int b) { return Colors.ARGB(a, r, g, b); }
 
         /** Shows a message box; msgbox_result(int) is raised on ba when it closes. */
         public Object MsgboxAsync(BA ba, CharSequence message, CharSequence title) { return Common.MsgboxAsync(message, title, ba); }

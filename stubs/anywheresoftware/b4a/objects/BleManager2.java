@@ -21,7 +21,7 @@ public class BleManager2 {
 
     /** A beacon (HM-10 style serial service): name, address, RSSI, PIN and model ("360", "MF05", "MF08"). */
     public static class Beacon {
-        public static final String SERVICE = "0000ffe0-0000-1000-8000-00805f9b34fb", CHARACTERISTIC = "0000ffe1-0000-1000-8000-00805f9b34fb";
+        public static final String SERVICE = "0000ffe0-0000-1000-8000-00805f9b34fb";
         public String name, address, pin, model;
         public double rssi;
         public final BeaconProtocol protocol = new BeaconProtocol();

@@ -13,7 +13,7 @@ public class PanelWrapper extends ViewWrapper<ViewGroup> {
     @Override protected ViewGroup create(Context context) { return new AbsoluteLayout(context); }
 
     /** Adds view to parent at left/top with that size (x/y in an AbsoluteLayout, margins elsewhere). */
-    static void addView(ViewGroup parent, View view, int left, int top, int width, int height) {
+    public static void addView(ViewGroup parent, View view, int left, int top, int width, int height) {
         ViewGroup.LayoutParams p;
         if (parent instanceof AbsoluteLayout) p = new AbsoluteLayout.LayoutParams(width, height, left, top);
         else {

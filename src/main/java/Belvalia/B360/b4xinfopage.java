@@ -11113,11 +11113,10 @@ __c.MsgboxAsync(BA.ObjectToCharSequence(_texto),BA.ObjectToCharSequence(_starter
 return "";
 }
 /**
- * Keeps this page's link flag and the connection page's in step: True once the link is closed.
+ * Sets the connection page's link flag: False once the link is closed.
  */
 public String  _updateconnectionstatus(boolean _enlacecerrado) throws Exception{
-_conectado = __c.Not(_enlacecerrado);
-_conexionbtpage._ble_conectado = _conectado;
+_conexionbtpage._ble_conectado = __c.Not(_enlacecerrado);
 return "";
 }
 /**
@@ -11154,7 +11153,8 @@ return __c.False;
  * a zero period as an unrecorded slot reads).
  */
 public Map  _filaritmo(int _ritmo) throws Exception{
-for (long _rowid = 1; _rowid <= _b4xtritmos._getsize(); _rowid++) {
+long _filas = _b4xtritmos._getsize();
+for (long _rowid = 1; _rowid <= _filas; _rowid++) {
 Map _r = _b4xtritmos._getrow(_rowid);
 if (BA.ObjectToNumber(_r.Get(_col_numero)) == _ritmo) { 
 return BA.ObjectToNumber(_r.Get(_col_periodo)) > 0 ? _r : null;};

@@ -266,7 +266,6 @@ comaputilities._process_globals();
 _jdbhelper = new jdb();
 _jdbhelper._initialize(processBA);
 _filefileprovider = new fileprovider();
-_filefileprovider._initialize(processBA);
 }
 b4xpages._start(this, processBA, firstTime);
 } catch (Exception e) { throw new RuntimeException(e); }

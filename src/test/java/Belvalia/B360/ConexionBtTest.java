@@ -67,8 +67,6 @@ public class ConexionBtTest {
         return ok.get(0);
     }
 
-    static String message() { return shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString(); }
-
     static void answer(int button) { Start.click(ShadowAlertDialog.getLatestAlertDialog().getButton(button)); }
 
     @Test public void scanListsTheBeaconAndThePinOpensItsInfoPage() {
@@ -95,7 +93,7 @@ public class ConexionBtTest {
         View ok = pin(0, "12345");
         assertFalse(ok.isEnabled()); // the template's 0-9999 pattern; the page's own check stands behind it
         Start.click(ok);
-        assertEquals("Too long", message());
+        assertEquals("Too long", Start.dialog());
 
         Start.click(pin(0, "99"));
         assertEquals("PIN error. Connection refused", ShadowToast.getTextOfLatestToast());
@@ -120,7 +118,7 @@ public class ConexionBtTest {
         main a = open(BleManager2.STATE_UNSUPPORTED, "360");
         location(a, false);
         Start.click(view(bt._btnbuscardispositivos));
-        assertEquals("Turn on location for the app to work properly.", message());
+        assertEquals("Turn on location for the app to work properly.", Start.dialog());
         answer(AlertDialog.BUTTON_POSITIVE);
         assertFalse(view(bt._btnstopbuscarbt).isShown());
 
@@ -134,7 +132,7 @@ public class ConexionBtTest {
 
         shadowOf(a.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         Start.click(view(bt._btnbuscardispositivos));
-        assertEquals("Bluetooth is off", message());
+        assertEquals("Bluetooth is off", Start.dialog());
         assertEquals(0, rows().getChildCount());
     }
 
@@ -160,7 +158,7 @@ public class ConexionBtTest {
 
         a.onBackPressed();
         ShadowLooper.idleMainLooper();
-        assertEquals("Exit?", message());
+        assertEquals("Exit?", Start.dialog());
         answer(AlertDialog.BUTTON_NEGATIVE);
         assertEquals("Search devices", a.getTitle().toString());
         assertFalse(a.isFinishing());

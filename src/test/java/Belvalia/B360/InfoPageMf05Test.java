@@ -20,20 +20,6 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class InfoPageMf05Test {
-    /** As InfoPageTest.connect, for a beacon that answers "PIN:OK 05" or "PIN:OK 08". */
-    static b4xinfopage connectMf(BleManager2.Beacon b) throws Exception {
-        BleManager2.beacons.clear();
-        BleManager2.beacons.add(b);
-        Start.launch();
-        b4xconexionbtpage c = (b4xconexionbtpage) b4xpages._getpage(null, "IDP_ConexionBT");
-        b4xpages._showpage(null, "IDP_ConexionBT");
-        c._txtbtpin.setText(b.pin);
-        c.bleManager.Connect2(b.address, false);
-        b4xinfopage p = (b4xinfopage) b4xpages._getpage(null, "IDP_Info_MF05");
-        idle(p);
-        return p;
-    }
-
     /** Reads a beacon of the model, its memory and status filled, and checks what the page shows. */
     static void read(String model, String name, float vbat) throws Exception {
         BleManager2.Beacon b = new BleManager2.Beacon(model + " test", "00:11:22:33:44:66", -60, "1234", model);
@@ -42,7 +28,7 @@ public class InfoPageMf05Test {
         put(m, 230, name);
         put(status, 0, 24, 5, 17, 10, 20, 30);   // UTC date and time
         putFloat(status, 67, vbat);              // battery voltage
-        b4xinfopage p = connectMf(b);
+        b4xinfopage p = connect(b);
         assertEquals("Lectura finalizada corréctamente", ShadowToast.getTextOfLatestToast());
         assertTrue(((View) p._rootview.getObject()).isShown());
         assertEquals(name, p._txtinfonombre.getText().trim());
@@ -66,7 +52,7 @@ public class InfoPageMf05Test {
         BleManager2.Beacon b = new BleManager2.Beacon("MF05 test", "00:11:22:33:44:66", -60, "1234", "MF05");
         put(b.protocol.memory, 82, 10, 50);      // night and day thresholds
         put(b.protocol.memory, 230, "FARO SUR");
-        b4xinfopage p = connectMf(b);
+        b4xinfopage p = connect(b);
         View root = (View) p._rootview.getObject();
         put(b.protocol.memory, 230, "OTRO NOMBRE");
         root.findViewWithTag("ESCRIBIR_BALIZA").performClick();
@@ -85,20 +71,12 @@ public class InfoPageMf05Test {
         assertTrue(p._pnlgps.getVisible());      // swiped back a page
         root.findViewById(R.id.pnlLogoSmartcom).performLongClick();
         assertTrue(p._lblconfigpro.getVisible());
-        root.findViewWithTag("MANTENIMIENTO_360").performClick();
-        ShadowLooper.idleMainLooper();
+        Start.click(root.findViewWithTag("MANTENIMIENTO_360"));
         assertTrue(!root.isShown());
         b4xmantenimientopage mp = (b4xmantenimientopage) b4xpages._getpage(null, "IDP_Mantenimiento");
         mp._btninformeback_click();              // back to the MF05 page, not the 360's
         ShadowLooper.idleMainLooper();
         assertTrue(root.isShown());
-        root.findViewById(R.id.btnShowMenu).performClick();
-        idle(p);
-        b4xpages._backpressed();                 // the back key shuts the drawer first
-        ShadowLooper.idleMainLooper();
-        assertTrue(!p._drawer._getleftopen() && root.isShown());
-        root.findViewWithTag("CERRAR").performClick();
-        ShadowLooper.idleMainLooper();
-        assertTrue(!root.isShown() && !p._conexionbtpage._ble_conectado);
+        backKeyThenClose(p);
     }
 }

@@ -2,9 +2,8 @@ package Belvalia.B360;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
+import static Belvalia.B360.Start.dialog;
 
-import android.app.AlertDialog;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.MotionEvent;
@@ -19,7 +18,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -31,7 +29,8 @@ import java.util.concurrent.TimeUnit;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class InfoPageTest {
-    /** Starts main with the beacon in range, connects to it with its PIN as the connection page does, and runs the read that follows. */
+    /** Starts main with the beacon in range, connects to it with its PIN as the connection page does, and runs the read that follows
+     *  on the info page of its model (IDP_Info for a 360, IDP_Info_MF05 for an MF05/MF08). */
     static b4xinfopage connect(BleManager2.Beacon b) throws Exception {
         BleManager2.beacons.clear();
         BleManager2.beacons.add(b);
@@ -40,7 +39,7 @@ public class InfoPageTest {
         b4xpages._showpage(null, "IDP_ConexionBT");
         c._txtbtpin.setText(b.pin);
         c.bleManager.Connect2(b.address, false);
-        b4xinfopage p = (b4xinfopage) b4xpages._getpage(null, "IDP_Info");
+        b4xinfopage p = (b4xinfopage) b4xpages._getpage(null, b.model.equals("360") ? "IDP_Info" : "IDP_Info_MF05");
         idle(p);
         return p;
     }
@@ -60,9 +59,16 @@ public class InfoPageTest {
         return bmp.getPixel(bmp.getWidth() / 2, bmp.getHeight() / 2);
     }
 
-    static String dialog() {
-        AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
-        return d == null ? "" : String.valueOf(shadowOf(d).getMessage());
+    /** Opens the drawer, shuts it with the back key (the page stays), then closes the page with CERRAR: the link is dropped. */
+    static void backKeyThenClose(b4xinfopage p) throws Exception {
+        View root = (View) p._rootview.getObject();
+        root.findViewById(R.id.btnShowMenu).performClick();
+        idle(p);
+        b4xpages._backpressed();                 // the back key shuts the drawer first
+        ShadowLooper.idleMainLooper();
+        assertTrue(!p._drawer._getleftopen() && root.isShown());
+        Start.click(root.findViewWithTag("CERRAR"));
+        assertTrue(!root.isShown() && !p._conexionbtpage._ble_conectado);
     }
 
     static void put(byte[] m, int at, int... bytes) { for (int i = 0; i < bytes.length; i++) m[at + i] = (byte) bytes[i]; }
@@ -175,14 +181,7 @@ public class InfoPageTest {
         assertTrue(p._pnlritmos.getVisible());   // swiped to the next page
         root.findViewById(R.id.pnlLogoSmartcom).performLongClick();
         assertTrue(p._lblconfigpro.getVisible());
-        root.findViewById(R.id.btnShowMenu).performClick();
-        idle(p);
-        b4xpages._backpressed();                 // the back key shuts the drawer first
-        ShadowLooper.idleMainLooper();
-        assertTrue(!p._drawer._getleftopen() && root.isShown());
-        root.findViewWithTag("CERRAR").performClick();
-        ShadowLooper.idleMainLooper();
-        assertTrue(!root.isShown() && !p._conexionbtpage._ble_conectado);
+        backKeyThenClose(p);
         assertTrue(((View) p._conexionbtpage._btnbuscardispositivos.getObject()).isShown());
     }
 }

@@ -1,6 +1,7 @@
 package Belvalia.B360;
 
 import static Belvalia.B360.InfoPageTest.*;
+import static Belvalia.B360.Start.dialog;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -60,16 +61,14 @@ public class InfoPageWriteTest {
     }
 
     static void tap(b4xinfopage p, Object tag) {
-        ((View) p._rootview.getObject()).findViewWithTag(tag).performClick();
-        ShadowLooper.idleMainLooper();
+        Start.click(((View) p._rootview.getObject()).findViewWithTag(tag));
     }
 
     /** Types into the open input dialog and presses OK; false when OK stays disabled (entry refused). */
     static boolean enter(b4xinfopage p, String text) {
         ((EditText) p._inputtemplate._textfield1.getObject()).setText(text);
         boolean ok = p._dialog.yes.isEnabled();
-        (ok ? p._dialog.yes : ((ViewGroup) p._dialog.yes.getParent()).getChildAt(0)).performClick(); // OK or CANCEL
-        ShadowLooper.idleMainLooper();
+        Start.click(ok ? p._dialog.yes : ((ViewGroup) p._dialog.yes.getParent()).getChildAt(0)); // OK or CANCEL
         return ok;
     }
 
@@ -95,8 +94,7 @@ public class InfoPageWriteTest {
         assertEquals(main._color_rojo, color(p._txtinfonombre));
         tap(p, "dtpFotoHibernacion_FechaIni");
         p._datetemplate._setdate(new GregorianCalendar(2024, 4, 17).getTimeInMillis());
-        p._dialog.yes.performClick();
-        ShadowLooper.idleMainLooper();
+        Start.click(p._dialog.yes);
         assertTrue(p._dtpfotohibernacion_fechaini.getText().startsWith("17 "));
         assertEquals(main._color_rojo, color(p._dtpfotohibernacion_fechaini));
 
@@ -188,8 +186,7 @@ public class InfoPageWriteTest {
         b4xinfopage p = connect(b);
         cell(p, p._col_nombre, 1).performClick();
         assertEquals("1", p._nudritmoseleccionado.getText());
-        ((View) p._rootview.getObject()).findViewById(R.id.btnValidarRitmo).performClick();
-        ShadowLooper.idleMainLooper();
+        Start.click(((View) p._rootview.getObject()).findViewById(R.id.btnValidarRitmo));
         assertTrue(dialog().contains("SOBRECONSUMO!!"));
         press(DialogInterface.BUTTON_POSITIVE);  // lowers the candelas until the panel's energy covers the night
         ShadowLooper.idleMainLooper(60, TimeUnit.SECONDS);

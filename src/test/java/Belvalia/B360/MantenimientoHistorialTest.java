@@ -117,14 +117,12 @@ public class MantenimientoHistorialTest {
 
             // Delete: Yes removes the folder and the row.
             rowB.findViewById(R.id.btnInformeEliminar).performClick();
-            ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-            shadowOf(Looper.getMainLooper()).idle();
+            Start.click(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE));
             assertFalse(new File(base, "INF_B").exists());
             assertEquals(1, h._clvlistadohistorial._getsize());
 
             // PREV_PAGE returns to the maintenance page.
-            ((View) h._page.getObject()).findViewById(R.id.lblVolver).performClick();
-            shadowOf(Looper.getMainLooper()).idle();
+            Start.click(((View) h._page.getObject()).findViewById(R.id.lblVolver));
             assertEquals("IDP_Mantenimiento", a.getTitle().toString());
         } finally {
             sftp.stop();

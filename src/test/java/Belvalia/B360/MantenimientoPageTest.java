@@ -3,9 +3,9 @@ package Belvalia.B360;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static Belvalia.B360.Start.dialog;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlertDialog;
 import android.graphics.Bitmap;
 import android.os.Looper;
 import android.view.View;
@@ -17,7 +17,6 @@ import android.widget.TextView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
@@ -36,11 +35,6 @@ public class MantenimientoPageTest {
             Thread.sleep(10);
         }
         assertTrue(c.getAsBoolean());
-    }
-
-    static String dialogMessage() {
-        AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
-        return d == null ? "" : String.valueOf(shadowOf(d).getMessage());
     }
 
     @Test public void subscriptionRefusedThenLoginAndLogo() throws Exception {
@@ -68,7 +62,7 @@ public class MantenimientoPageTest {
             stored._put("suscripcion", "S-0");
             stored._put("id_phone", "dispositivo1");
             b4xpages._showpage(null, "IDP_Mantenimiento");
-            await(() -> dialogMessage().equals("Datos con error"));
+            await(() -> dialog().equals("Datos con error"));
             b4xmantenimientopage page = (b4xmantenimientopage) b4xpages._getpage(null, "IDP_Mantenimiento");
             View v = (View) page._root.getObject();
 
@@ -77,15 +71,15 @@ public class MantenimientoPageTest {
             assertTrue(v.findViewById(R.id.btnInformeNext).getVisibility() != View.VISIBLE);
 
             v.findViewById(R.id.btnInformacionSuscripcion).performClick();
-            assertTrue(dialogMessage().startsWith("Consulte a su proveedor"));
+            assertTrue(dialog().startsWith("Consulte a su proveedor"));
             v.findViewById(R.id.btnInformeCheckSuscripcion).performClick();
-            assertEquals("Falta completar información", dialogMessage());
+            assertEquals("Falta completar información", dialog());
 
             // The licence check asks the server, which refuses every code.
             ((EditText) v.findViewById(R.id.txtInformeAP)).setText("AP1");
             ((EditText) v.findViewById(R.id.txtInformeSuscripcion)).setText("S-1");
             v.findViewById(R.id.btnInformeCheckSuscripcion).performClick();
-            await(() -> dialogMessage().equals("Datos con error"));
+            await(() -> dialog().equals("Datos con error"));
             assertEquals(View.VISIBLE, v.findViewById(R.id.pnlSuscripcion).getVisibility());
             assertEquals("S-0", page._parameterstore._get("suscripcion"));
 
@@ -104,7 +98,7 @@ public class MantenimientoPageTest {
             ((EditText) v.findViewById(R.id.txtPassword)).setText("otra");
             v.findViewById(R.id.btnInformeNext).performClick();
             await(() -> "Error de acceso".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
-            assertEquals("Error de usuario/password", dialogMessage());
+            assertEquals("Error de usuario/password", dialog());
             assertEquals("IDP_Mantenimiento", a.getTitle().toString());
 
             // A request that fails on the way: the login answers 0 and the page its failure toast.

@@ -120,7 +120,7 @@ public class MantenimientoProcesoTest {
         File base = new File(new anywheresoftware.b4a.objects.RuntimePermissions().GetSafeDirDefaultExternal(""));
         fpm.setText("mañana");
         v.findViewById(R.id.btnFinalizar).performClick();
-        assertEquals("Fecha de próximo mantenimiento no válida", MantenimientoPageTest.dialogMessage());
+        assertEquals("Fecha de próximo mantenimiento no válida", Start.dialog());
         assertEquals(0, base.list().length);
 
         ((EditText) v.findViewById(R.id.txtObservaciones)).setText("Cambio de batería; limpieza\nde lente");

@@ -7,7 +7,6 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.os.Looper;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
@@ -19,16 +18,12 @@ import anywheresoftware.b4a.objects.collections.List;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Test;
-import org.junit.runner.JUnitCore;
-import org.junit.runner.Result;
 import org.junit.runner.RunWith;
-import org.junit.runner.notification.Failure;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.ByteArrayOutputStream;
-import java.io.FileOutputStream;
 import java.io.IOException;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
@@ -41,11 +36,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MapExample {
-    public static void main(String[] args) {
-        Result r = JUnitCore.runClasses(MapExample.class);
-        for (Failure f : r.getFailures()) System.err.println(f.getTrace());
-        System.exit(r.wasSuccessful() ? 0 : 1);
-    }
+    public static void main(String[] args) { Start.run(MapExample.class); }
 
     /** A tile server on 127.0.0.1: /z/x/y.png is a 256 px PNG of colour(z, x, y) labelled "z/x/y", or 404 while not up. */
     public static class TileServer {
@@ -150,12 +141,7 @@ public class MapExample {
             ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
             System.out.println("Map: " + map._fviewcenterlatlng.getText() + ", zoom " + map._fviewzoomlevel.getText() + ", scale " + map._fviewscalevalue.getText());
             System.out.println("Tiles shown: " + map._fviewtiles.getNumberOfViews() + ", served from " + server.url() + ": " + server.hits.get());
-            View d = BA.activity.getWindow().getDecorView();
-            Bitmap b = Bitmap.createBitmap(d.getWidth(), d.getHeight(), Bitmap.Config.ARGB_8888);
-            d.draw(new Canvas(b));
-            new java.io.File("target").mkdirs();
-            try (FileOutputStream o = new FileOutputStream("target/map.png")) { b.compress(Bitmap.CompressFormat.PNG, 100, o); }
-            System.out.println("Screenshot: target/map.png");
+            Start.screenshot(BA.activity, "target/map.png");
         } finally {
             server.stop();
         }

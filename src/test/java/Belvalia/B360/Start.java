@@ -1,5 +1,9 @@
 package Belvalia.B360;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
@@ -16,6 +20,7 @@ import org.junit.runner.notification.Failure;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.FileOutputStream;
@@ -26,8 +31,11 @@ import java.util.ArrayList;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class Start {
-    public static void main(String[] args) {
-        Result r = JUnitCore.runClasses(Start.class);
+    public static void main(String[] args) { run(Start.class); }
+
+    /** Runs the class's tests as a program: failures on stderr, exit code 1 when any. */
+    static void run(Class<?> c) {
+        Result r = JUnitCore.runClasses(c);
         for (Failure f : r.getFailures()) System.err.println(f.getTrace());
         System.exit(r.wasSuccessful() ? 0 : 1);
     }
@@ -57,6 +65,22 @@ public class Start {
         return out;
     }
 
+    /** The message of the latest AlertDialog, "" when none was shown. */
+    static String dialog() {
+        AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
+        return d == null ? "" : String.valueOf(shadowOf(d).getMessage());
+    }
+
+    /** Draws the Activity's window into the PNG file (under target/) and says so. */
+    static void screenshot(Activity a, String file) throws Exception {
+        View d = a.getWindow().getDecorView();
+        Bitmap b = Bitmap.createBitmap(d.getWidth(), d.getHeight(), Bitmap.Config.ARGB_8888);
+        d.draw(new Canvas(b));
+        new java.io.File("target").mkdirs();
+        try (FileOutputStream o = new FileOutputStream(file)) { b.compress(Bitmap.CompressFormat.PNG, 100, o); }
+        System.out.println("Screenshot: " + file);
+    }
+
     @Test public void start() throws Exception {
         BleManager2.beacons.clear();
         BleManager2.beacons.add(new BleManager2.Beacon("B360 demo", "00:11:22:33:44:55", -58, "1234", "360"));
@@ -70,11 +94,6 @@ public class Start {
         System.out.println("jRDC stand-in: " + main._jdbhelper._serverurl + "  SFTP stand-in: 127.0.0.1:" + main._jdbhelper._sftpport);
         System.out.println("Page: " + a.getTitle());
         for (String s : texts(a.findViewById(android.R.id.content), new ArrayList<String>())) System.out.println("  " + s);
-        View d = a.getWindow().getDecorView();
-        Bitmap b = Bitmap.createBitmap(d.getWidth(), d.getHeight(), Bitmap.Config.ARGB_8888);
-        d.draw(new Canvas(b));
-        new java.io.File("target").mkdirs();
-        try (FileOutputStream o = new FileOutputStream("target/start.png")) { b.compress(Bitmap.CompressFormat.PNG, 100, o); }
-        System.out.println("Screenshot: target/start.png");
+        screenshot(a, "target/start.png");
     }
 }
