@@ -845,8 +845,8 @@ public class b4xmantenimientopage extends B4AClass.ImplB4AClass implements BA.Su
                     case 11:
                         state = 14;
                         // When homeclickactive is set, the fields are prefilled with fixed values
-                        // and bleconnected is set to true. This keeps the check at case 20 from
-                        // hiding the login button.
+                        // and the connection page's ble_conectado is set to true. This keeps the
+                        // check at case 20 from hiding the login button.
                         if (main._homeclickactive) {
                             state = 13;
                         }
@@ -857,7 +857,7 @@ public class b4xmantenimientopage extends B4AClass.ImplB4AClass implements BA.Su
                         parent._txtinformesuscripcion.setText(BA.ObjectToCharSequence("ABCD"));
                         parent._txtinformesusuario.setText(BA.ObjectToCharSequence("TEST"));
                         parent._txtpassword.setText(BA.ObjectToCharSequence("TEST"));
-                        main._bleconnected = true;
+                        ((b4xconexionbtpage) b4xpages._getpage(ba, "IDP_ConexionBT"))._ble_conectado = true;
                         continue;
                     case 14:
                         state = 15;
@@ -903,7 +903,7 @@ public class b4xmantenimientopage extends B4AClass.ImplB4AClass implements BA.Su
                         // Without a BLE connection, the login button is hidden and the info button
                         // shown, even when the subscription is valid. This runs after the branch
                         // above and overrides its choice.
-                        if (!main._bleconnected) {
+                        if (!((b4xconexionbtpage) b4xpages._getpage(ba, "IDP_ConexionBT"))._ble_conectado) {
                             state = 22;
                         }
                         continue;

@@ -60,7 +60,7 @@ public class InfoPageMf05Test {
         assertEquals("FARO SUR", new String(b.protocol.memory, 230, 15).trim());
         root.findViewById(R.id.btnShowMenu).performClick();
         idle(p);
-        assertTrue(p._drawer._getleftopen());
+        assertTrue(p._drawer._getleftopen() && !root.findViewWithTag("MANTENIMIENTO_360").isShown());
         root.findViewWithTag("RITMOS").performClick();
         assertTrue(p._pnlritmos.getVisible() && !p._drawer._getleftopen());
         root.findViewById(R.id.btnPrevPage).performClick();
@@ -71,7 +71,13 @@ public class InfoPageMf05Test {
         assertTrue(p._pnlgps.getVisible());      // swiped back a page
         root.findViewById(R.id.pnlLogoSmartcom).performLongClick();
         assertTrue(p._lblconfigpro.getVisible());
-        Start.click(root.findViewWithTag("MANTENIMIENTO_360"));
+        root.findViewWithTag("LEER_BALIZA").performClick();  // the write hid the maintenance entry; a read shows it again
+        idle(p);
+        root.findViewById(R.id.btnShowMenu).performClick();
+        idle(p);
+        View maintenance = root.findViewWithTag("MANTENIMIENTO_360");
+        assertTrue(maintenance.isShown());
+        Start.click(maintenance);
         assertTrue(!root.isShown());
         b4xmantenimientopage mp = (b4xmantenimientopage) b4xpages._getpage(null, "IDP_Mantenimiento");
         mp._btninformeback_click();              // back to the MF05 page, not the 360's

@@ -169,7 +169,7 @@ public class InfoPageTest {
         View root = (View) p._rootview.getObject();
         root.findViewById(R.id.btnShowMenu).performClick();
         idle(p);                                 // opening the drawer reads the test values
-        assertTrue(p._drawer._getleftopen());
+        assertTrue(p._drawer._getleftopen() && root.findViewWithTag("MANTENIMIENTO_360").isShown());
         root.findViewWithTag("GPS").performClick();
         assertTrue(p._pnlgps.getVisible() && !p._drawer._getleftopen());
         assertEquals("GPS ", ((TextView) p._lblbar_auxtitulo.getObject()).getText().toString());

@@ -14,6 +14,8 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import anywheresoftware.b4a.objects.BleManager2;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -35,6 +37,22 @@ public class MantenimientoPageTest {
             Thread.sleep(10);
         }
         assertTrue(c.getAsBoolean());
+    }
+
+    /** Behind the licence check (the created sub given the key that a successful check returns): the login button shows only with a beacon connected. */
+    @Test public void loginButtonNeedsTheBeaconConnected() throws Exception {
+        b4xinfopage info = InfoPageTest.connect(new BleManager2.Beacon("B360 test", "00:11:22:33:44:55", -60, "1234", "360"));
+        b4xpages._showpage(null, "IDP_Mantenimiento");
+        b4xmantenimientopage page = (b4xmantenimientopage) b4xpages._getpage(null, "IDP_Mantenimiento");
+        View next = ((View) page._root.getObject()).findViewById(R.id.btnInformeNext);
+        for (boolean connected : new boolean[] {true, false}) {
+            if (!connected) info._conexionbtpage.bleManager.Disconnect();
+            shadowOf(Looper.getMainLooper()).idle();
+            b4xmantenimientopage.ResumableSub_B4XPage_Created created = new b4xmantenimientopage.ResumableSub_B4XPage_Created(page, page._root);
+            created.state = 24;
+            created.resume(page.ba, new Object[] {1L});
+            assertEquals(connected, next.getVisibility() == View.VISIBLE);
+        }
     }
 
     @Test public void subscriptionRefusedThenLoginAndLogo() throws Exception {
