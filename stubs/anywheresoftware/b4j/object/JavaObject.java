@@ -11,26 +11,15 @@ import java.lang.reflect.Modifier;
 import java.lang.reflect.Proxy;
 
 public class JavaObject extends AbsObjectWrapper<Object> {
-    /** The class of that name; a nested class may be written with a dot (java.util.Locale.Builder). */
-    static Class<?> classOf(String name) throws ClassNotFoundException {
-        try {
-            return Class.forName(name);
-        } catch (ClassNotFoundException e) {
-            int dot = name.lastIndexOf('.');
-            if (dot < 0) throw e;
-            return classOf(name.substring(0, dot) + "$" + name.substring(dot + 1));
-        }
-    }
-
     /** Wraps the Class itself: RunMethod then calls its static methods. */
     public JavaObject InitializeStatic(String className) throws ClassNotFoundException {
-        setObject(classOf(className));
+        setObject(Class.forName(className));
         return this;
     }
 
     public void InitializeNewInstance(String className, Object[] params) throws Exception {
         Object[] args = params == null ? new Object[0] : params;
-        for (Constructor<?> c : classOf(className).getConstructors()) {
+        for (Constructor<?> c : Class.forName(className).getConstructors()) {
             if (fits(c.getParameterTypes(), args)) {
                 setObject(c.newInstance(args));
                 return;
@@ -95,7 +84,7 @@ public class JavaObject extends AbsObjectWrapper<Object> {
     /** An object of that interface whose every call raises <eventName>_event(methodName, args) on ba;
      *  the sub's return value (or defaultValue when it returns nothing) is the call's result. */
     public Object CreateEvent(final BA ba, String interfaceName, String eventName, final Object defaultValue) throws ClassNotFoundException {
-        Class<?> iface = classOf(interfaceName);
+        Class<?> iface = Class.forName(interfaceName);
         final String event = eventName.toLowerCase() + "_event";
         return Proxy.newProxyInstance(iface.getClassLoader(), new Class<?>[]{iface}, new InvocationHandler() {
             public Object invoke(Object proxy, Method m, Object[] args) {

@@ -256,8 +256,8 @@ return 0f;
 }
 /**
  * Inverse of _parsecoordinate. Degrees lose "º" and spaces, and minutes split on '.' or ','. The
- * fraction digits are stored as the integer they spell, so four digits match the ten-thousandths
- * scale. "12.5000" gives 12, 0x13, 0x88, while "12.5" gives 12, 0, 5.
+ * fraction is stored in ten-thousandths: "12.5000" and "12.5" both give 12, 0x13, 0x88, and "12"
+ * gives 12, 0, 0.
  */
 public static byte[]  _encodecoordinate(anywheresoftware.b4a.BA _ba,String _strgrados,String _strminutos,String _ptocardinal) throws Exception{
 byte[] _buffer = null;
@@ -273,8 +273,11 @@ _minutos = new String[(int) (0)];
 java.util.Arrays.fill(_minutos,"");
 _minutos = mostCurrent.__c.Regex.Split("#",_strminutos);
 _buffer[(int) (0)] = (byte) (Double.parseDouble(_strgrados));
-// Minutes without a separator have no element 1. The exception then leaves bytes 2 to 4 at zero,
-// and the buffer is still returned.
+// Minutes without a separator have no fraction: it counts as 0. The fraction is in ten-thousandths
+// of a minute, so it is padded (and cut) to four digits.
+if (_minutos.length==1) { 
+_minutos = new String[]{_minutos[(int) (0)],"0"};};
+_minutos[(int) (1)] = (_minutos[(int) (1)]+"0000").substring((int) (0),(int) (4));
 _buffer[(int) (1)] = (byte) (Double.parseDouble(_minutos[(int) (0)]));
 _buffer[(int) (2)] = (byte) (anywheresoftware.b4a.keywords.Common.Floor(_toint(_ba,_minutos[(int) (1)])/(double)256));
 _buffer[(int) (3)] = (byte) (Double.parseDouble(_minutos[(int) (1)])%256);
@@ -325,7 +328,7 @@ public static String  _formatnumberlocale(anywheresoftware.b4a.BA _ba,String _la
 anywheresoftware.b4j.object.JavaObject _locale = null;
 anywheresoftware.b4j.object.JavaObject _nf = null;
 _locale = new anywheresoftware.b4j.object.JavaObject();
-_locale.InitializeNewInstance("java.util.Locale.Builder",(Object[])(anywheresoftware.b4a.keywords.Common.Null));
+_locale.InitializeNewInstance("java.util.Locale$Builder",(Object[])(anywheresoftware.b4a.keywords.Common.Null));
 _locale = (anywheresoftware.b4j.object.JavaObject) AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4j.object.JavaObject(), _locale.RunMethodJO("setLanguage",new Object[]{(Object)(_language)}).RunMethodJO("setRegion",new Object[]{(Object)(_country)}).RunMethod("build",(Object[])(anywheresoftware.b4a.keywords.Common.Null)));
 _nf = new anywheresoftware.b4j.object.JavaObject();
 _nf = (anywheresoftware.b4j.object.JavaObject) AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4j.object.JavaObject(), _nf.InitializeStatic("java.text.NumberFormat").RunMethod("getNumberInstance",new Object[]{_locale.getObject()}));
@@ -801,6 +804,11 @@ _min[(int) (0)] = _minnums[(int) (0)];
 _min[(int) (1)] = _minnums[(int) (1)];
 _min[(int) (2)] = _minnums[(int) (2)];
 _min[(int) (3)] = BA.NumberToString(0);
+ }else if(_minnums.length==4) { 
+_min[(int) (0)] = _minnums[(int) (0)];
+_min[(int) (1)] = _minnums[(int) (1)];
+_min[(int) (2)] = _minnums[(int) (2)];
+_min[(int) (3)] = _minnums[(int) (3)];
  };
 if (_min.length>=3) { 
 if (_maj2<Double.parseDouble(_min[(int) (0)])) { 

@@ -90,6 +90,7 @@ public class InfoPageTest {
         put(m, 0x180, 0, 1);                     // personal rhythm 1
         put(m, 0x182, "DESTELLO");
         put(m, 0x192, 0, 100, 10, 0, 10, 2, 0, 10, 0, 90);
+        b.protocol.minApk = "1.0.0.0";           // a four-part minimum app version, met by 1.0
         put(status, 0, 24, 5, 17, 10, 20, 30);   // UTC date and time
         putFloat(status, 67, 12.75f);            // battery voltage
 

@@ -118,6 +118,8 @@ public class InfoPageWriteTest {
         tap(p, "txtInfoNombre");
         enter(p, "FARO SUR");
         ((Spinner) p._cmbcompuertotelemando._cmbbox.getObject()).setSelection(3);
+        p._mskgpslatteoricaminutos.setText("21");    // whole minutes, and one decimal: sent in ten-thousandths
+        p._mskgpslonteoricaminutos.setText("30.5");
         ShadowLooper.idleMainLooper();
         final String[] asked = {null};           // the port-change question is modal: answered from the message loop it runs
         new Handler(Looper.getMainLooper()).post(() -> {
@@ -130,6 +132,7 @@ public class InfoPageWriteTest {
         assertEquals("Dispositivo programado corréctamente", dialog());
         assertEquals("FARO SUR       ", new String(b.protocol.memory, 230, 15));
         assertEquals(3, b.protocol.memory[110]);
+        assertArrayEquals(new byte[]{43, 21, 0, 0, 'N', 8, 30, 0x13, (byte) 0x88, 'W'}, Arrays.copyOfRange(b.protocol.memory, 160, 170));
 
         p._txtinfonombre.setText("");
         p._cmbcompuertotelemando._cmbbox.setSelectedIndex(0);
