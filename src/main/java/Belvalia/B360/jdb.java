@@ -766,8 +766,8 @@ public void  _sftp_listcompleted(String _serverpath,boolean _success,anywheresof
 }
 public String  _sftp_promptyesno(String _prompt) throws Exception{
 anywheresoftware.b4a.keywords.Common.LogImpl("432178177","Using sftp_PromptYesNo",0);
-// Accepts the server's host key; it is then kept in the known hosts store
-_sftp.SetPromptResult(anywheresoftware.b4a.keywords.Common.True);
+// Accepts a new host's key, which is then kept in the known hosts store; refuses a key that differs from the stored one
+_sftp.SetPromptResult(anywheresoftware.b4a.keywords.Common.Not(_prompt.contains("REMOTE HOST IDENTIFICATION HAS CHANGED")));
 return "";
 }
 public String  _sftp_showmessage(String _msg) throws Exception{
@@ -1127,6 +1127,7 @@ return;
 
 case 38:
 this.state = 39;
+parent._sftp_cerrarcomunicaciones();
 parent.__c.ReturnFromResumableSub(this,parent.__c.False);
 return;
 
@@ -1140,6 +1141,7 @@ if (true) break;
 
 case 41:
 this.state = 44;
+parent._sftp_cerrarcomunicaciones();
 parent.__c.ReturnFromResumableSub(this,parent.__c.False);
 return;
 
@@ -1299,7 +1301,7 @@ if (true) break;
 
 case 8:
 this.state = 9;
-anywheresoftware.b4a.keywords.Common.LogImpl("431457290","Error al insertar el informe"+anywheresoftware.b4a.keywords.Common.LastException(parent.getActivityBA()).getMessage(),anywheresoftware.b4a.keywords.Common.Colors.Red);
+anywheresoftware.b4a.keywords.Common.LogImpl("431457290","Error al insertar el informe"+_j._errormessage,anywheresoftware.b4a.keywords.Common.Colors.Red);
 _res = anywheresoftware.b4a.keywords.Common.False;
 if (true) break;
 

@@ -107,6 +107,18 @@ public class MantenimientoHistorialTest {
             assertEquals(0xffff0000, ((TextView) rowB.getChildAt(5)).getCurrentTextColor());
             assertEquals("False", Files.readString(new File(base, "INF_B/sdat.bin").toPath()));
 
+            // Another host key at the same address (key.txt holds the first one) is refused: nothing is uploaded.
+            j._sftppassword = "prueba";
+            sftp.stop();
+            File otherRoot = Files.createTempDirectory("sftp").toFile();
+            new File(otherRoot, "home/appuser").mkdirs();
+            sftp = new SftpServer(j._sftpport, otherRoot.toPath(), "appuser", "prueba");
+            ShadowToast.reset();
+            rowB.findViewById(R.id.btnInformeSincronizar).performClick();
+            MantenimientoPageTest.await(() -> ShadowToast.getTextOfLatestToast() != null);
+            assertEquals("Error en el proceso de sincronización", ShadowToast.getTextOfLatestToast());
+            assertEquals(0, new File(otherRoot, "home/appuser").list().length);
+
             // Open: the PDF is copied to the shared folder and handed to a viewer.
             rowA.findViewById(R.id.btnInformeRecuperar).performClick();
             Intent view = shadowOf(a).getNextStartedActivity();
