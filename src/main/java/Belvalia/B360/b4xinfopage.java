@@ -1391,7 +1391,7 @@ return "";
                 }
             }
             if (value >= _thresholds[_thresholds.length - 1]) {
-                result = _thresholds.length - 1;
+                result = _thresholds.length;
             }
             return result;
         } catch (Exception e) {
@@ -1964,6 +1964,7 @@ public float getBandValue(int channel) throws Exception{
 
 
             Fconsumo = 0;
+            consumoUnitario = 0;
             if (nPuertoTelemando != modlecturaparametros._cte_telemando_ninguno)
             {
                 if (nPuertoTelemando == modlecturaparametros._cte_telemando_ais) {
@@ -3043,7 +3044,7 @@ for (;(step15 > 0 && _x <= limit15) || (step15 < 0 && _x >= limit15) ;_x = ((int
 if (_lineas[_x].contains(_separador_configuracion)) { 
 // Each line holds "{key#value}"
 try {
-_lineas[_x] = _lineas[_x].replace(anywheresoftware.b4a.keywords.Common.CRLF,"");
+_lineas[_x] = _lineas[_x].replace("\r","");
 _lineas[_x] = _lineas[_x].replace("}","");
 _lineas[_x] = _lineas[_x].replace("{","");
 _elemento = Regex.Split("#",_lineas[_x]);
@@ -6650,10 +6651,13 @@ ba.setLastException(e);
                         this._ctxt = new anywheresoftware.b4j.object.JavaObject();
                         this._out = new anywheresoftware.b4a.objects.streams.File.OutputStreamWrapper();
                         this._out.setObject((java.io.OutputStream)(_ctxt.InitializeContext(ba).RunMethodJO("getContentResolver",(Object[])(Common.Null)).RunMethod("openOutputStream",new Object[]{_jo.RunMethod("getData",(Object[])(Common.Null))})));
+                        // Closing the output finishes the document, also when the copy fails. The
+                        // source stream is left open here.
+                        try {
                         File.Copy2((java.io.InputStream)(_source.getObject()), (java.io.OutputStream)(_out.getObject()));
-                        // Closing the output finishes the document. The source stream is left open
-                        // here.
+                        } finally {
                         _out.Close();
+                        }
                         Common.ReturnFromResumableSub(this,Common.True);
                         return;
                     case 4:
@@ -8228,6 +8232,8 @@ parent.setControlsEnabled(parent.__c.False);
 parent._pnlwaiting.setVisible(parent.__c.True);
 parent._lblwaitingtexto.setText(BA.ObjectToCharSequence(parent._starter._localizatorhelper._localize("Iniciando comunicaciones.")));
 parent._main._inforeadcompleted = parent.__c.False;
+// The controls were cleared above, so an earlier read no longer counts until this one completes.
+parent._configloaded = parent.__c.False;
 _tramastx = parent._modlecturaparametros._montargrupotramas_lecturadispositivo(ba,parent._main._subcomando_lectura_configuracion);
 // -1 means no frame has failed; each phase checks for a value of 0 or more and then reports that
 // frame's index.
@@ -8618,7 +8624,7 @@ if (true) break;
 case 80:
 this.state = 32;
 _res = (Boolean) result[0];
-parent._lblwaitingtexto.setText(BA.ObjectToCharSequence(parent._starter._localizatorhelper._localize("Procesando trama")+" ["+BA.NumberToString(parent._modlecturaparametros._cte_telemando_ais)+"] "+BA.NumberToString((_i+1))+"/"+BA.NumberToString(_tramastx.getSize())));
+parent._lblwaitingtexto.setText(BA.ObjectToCharSequence(parent._starter._localizatorhelper._localize("Procesando trama")+" ["+BA.NumberToString(parent._cmbcompuertotelemando._cmbbox.getSelectedIndex())+"] "+BA.NumberToString((_i+1))+"/"+BA.NumberToString(_tramastx.getSize())));
 if (true) break;
 
 case 81:
@@ -10445,7 +10451,7 @@ if (true) break;
 								state = 26;
 								parent._dialog._title = _columnid + " " + starter._localizatorhelper._localize("(m\u00faltiplos de 0.05)");
 								parent._inputtemplate._configurefornumbers(true, false);
-								parent._inputtemplate._regexpattern = "\\d?\\d.?\\d?\\d?";
+								parent._inputtemplate._regexpattern = "\\d?\\d\\.?\\d?\\d?";
 								Common.WaitFor("complete", ba, this, parent._dialog._showtemplate(parent._inputtemplate, "OK", "", "CANCEL"));
 								state = 102;
 								break;

@@ -318,15 +318,15 @@ _trama[1] = (byte) (_i_ritmo % 256);
 _nombreXBytes = BA.ObjectToString(_r.Get(_infopage._col_nombre));
 // A slot with an empty name is reported in the status text instead of being written.
 _escribir = !_nombreXBytes.equals("");
-// Keeps at most 15 characters so the 16-byte name field at bytes 2 to 17 always ends in at least
-// one zero.
+// Keeps at most 15 characters, and the copy below at most 15 of their UTF-8 bytes, so the 16-byte
+// name field at bytes 2 to 17 always ends in at least one zero.
 _nombreXBytes = _nombreXBytes.substring(0, (int) Common.Min(_nombreXBytes.length(), _longitud_max_nombre_destello - 1));
 byte[] _banombre = _nombreXBytes.getBytes("UTF-8");
 if (!_nombreXBytes.equals("")) {
 _posicion = 1;
 for (int _i = 0; _i <= _longitud_max_nombre_destello - 1; _i++) {
 _posicion++;
-if (_i < _nombreXBytes.length()) {
+if (_i < _banombre.length && _i < _longitud_max_nombre_destello - 1) {
 _trama[_posicion] = _banombre[_i];
 } else {
 _trama[_posicion] = 0;
