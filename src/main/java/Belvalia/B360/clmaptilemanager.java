@@ -98,20 +98,25 @@ public class clmaptilemanager extends B4AClass.ImplB4AClass implements BA.SubDel
     }
 
     /**
-     * Returns the number of rows deleted. If any step throws, it returns 0 and only logs the
-     * error.
+     * Returns the number of rows deleted. A failed delete is rolled back and logged, and 0 is
+     * returned.
      */
     public long deleteTilesInRange(int x1, int x2, int y1, int y2, int zoom) throws Exception {
         long numLinesAffected = 0;
 
         try{
             database.BeginTransaction();
-            database.ExecNonQuery2("delete from t_tiles where tiX between ? and ? and tiY between ? and ? and tiZ=?",Common.ArrayToList(new String[]{BA.NumberToString(Common.Min(x1, x2)), BA.NumberToString(Common.Max(x1, x2)),BA.NumberToString(Common.Min(y1, y2)),BA.NumberToString(Common.Max(y1, y2)),BA.NumberToString(zoom)}));
-            // changes() reports the row count of the last statement, so it must be read right
-            // after the delete. The result comes back as a string and is parsed.
-            numLinesAffected = (long)(Double.parseDouble(database.ExecQuerySingleResult("select changes()")));
-            database.TransactionSuccessful();
-            database.EndTransaction();
+            try{
+                database.ExecNonQuery2("delete from t_tiles where tiX between ? and ? and tiY between ? and ? and tiZ=?",Common.ArrayToList(new String[]{BA.NumberToString(Common.Min(x1, x2)), BA.NumberToString(Common.Max(x1, x2)),BA.NumberToString(Common.Min(y1, y2)),BA.NumberToString(Common.Max(y1, y2)),BA.NumberToString(zoom)}));
+                // changes() reports the row count of the last statement, so it must be read right
+                // after the delete. The result comes back as a string and is parsed.
+                numLinesAffected = (long)(Double.parseDouble(database.ExecQuerySingleResult("select changes()")));
+                database.TransactionSuccessful();
+            }
+            finally{
+                // Ended on failure too, so no transaction stays open for the later writes.
+                database.EndTransaction();
+            }
             // SQLite cannot VACUUM inside a transaction, so this runs after EndTransaction.
             database.ExecNonQuery("vacuum");
         }
@@ -136,10 +141,14 @@ public class clmaptilemanager extends B4AClass.ImplB4AClass implements BA.SubDel
 
         try{
             database.BeginTransaction();
-            database.ExecNonQuery("delete from t_tiles");
-            numLinesAffected = (long)(Double.parseDouble(database.ExecQuerySingleResult("select changes()")));
-            database.TransactionSuccessful();
-            database.EndTransaction();
+            try{
+                database.ExecNonQuery("delete from t_tiles");
+                numLinesAffected = (long)(Double.parseDouble(database.ExecQuerySingleResult("select changes()")));
+                database.TransactionSuccessful();
+            }
+            finally{
+                database.EndTransaction();
+            }
             database.ExecNonQuery("vacuum");
         }
         catch(Exception ex){
@@ -461,7 +470,7 @@ public class clmaptilemanager extends B4AClass.ImplB4AClass implements BA.SubDel
                         case 20:
                             state = 21;
 
-                            Common.LogImpl("937552174", "Err5052: "+Common.LastException(parent.getActivityBA()).getMessage(), 0);
+                            Common.LogImpl("937552174", "Err5052: "+job._errormessage, 0);
                             parent.settings._ready = false;
                             break;
 

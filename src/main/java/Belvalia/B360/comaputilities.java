@@ -73,6 +73,7 @@ return _latlng;
 public static comaputilities._tmap  _createmap(BA _ba,comaputilities._tmaplatlng _fcenterlatlng,int _fzoomlevel,double _fcompassdirection,boolean _offlinemode,boolean _fshowmenu,boolean _fshowgrid,boolean _fshowcenter,boolean _fshowlandmark,boolean _showcenterlatlng,boolean _fshowzoom,boolean _fshowscale,boolean _fshowcompass,boolean _fshowshapes,anywheresoftware.b4a.objects.collections.List _fshapes,boolean _fshowgps,boolean _ffollowgps,comaputilities._tmapgps _fgps) throws Exception{
 comaputilities._tmap _map = null;
 _map = new comaputilities._tmap();
+_map.Initialize();
 _map.fCenterLatLng = _fcenterlatlng;
 _map.fCompassDirection = _fcompassdirection;
 _map.fOfflineMode = _offlinemode;

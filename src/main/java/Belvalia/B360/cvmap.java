@@ -118,8 +118,8 @@ public class cvmap extends B4AClass.ImplB4AClass implements BA.SubDelegator {
 
     public String _addtile(int _x, int _y, long _tilex, long _tiley, int _zoomlevel) throws Exception {
         // Tile numbers are wrapped into 0..zoompower-1 so panning past the edge of the world
-        // repeats it. With zoompower 4, -1 becomes 3 and 5 becomes 1. _setzoomlevel must have set
-        // _zoompower first, because while it is 0 the modulo throws ArithmeticException.
+        // repeats it. With zoompower 4, -1 and -5 become 3 and 5 becomes 1. _setzoomlevel must
+        // have set _zoompower first, because while it is 0 the modulo throws ArithmeticException.
         _tilex = (long) _wrapindex((int) _tilex, (int) _zoompower);
         _tiley = (long) _wrapindex((int) _tiley, (int) _zoompower);
         B4XViewWrapper _b4xb = _xui.CreatePanel(ba, "tile");
@@ -147,10 +147,13 @@ public class cvmap extends B4AClass.ImplB4AClass implements BA.SubDelegator {
 
     public String _base_resize(double _width, double _height) throws Exception {
         // Before the designer layout has loaded there is nothing to rebuild. After it has, a
-        // resize reloads the whole layout.
+        // resize reloads the whole layout, and the map's settings are applied again to the
+        // reloaded views, which come with the designer defaults.
         if (_fviewtilesandtouch.IsInitialized()) {
             _mbase.RemoveAllViews();
             _initlayout();
+            _setmapdata(_mapdata);
+            _setshowgps(_mapdata.fShowGPS);
             _draw();
         }
         return "";
@@ -164,11 +167,10 @@ public class cvmap extends B4AClass.ImplB4AClass implements BA.SubDelegator {
     }
 
     /**
-     * Adds max only once, so the index must be at least -max. With max 4, -1 gives 3 and -5 gives
-     * -1.
+     * Wraps any index into 0..max-1. With max 4, -1 and -5 give 3.
      */
     public int _wrapindex(int _index, int _max) throws Exception {
-        return (_index < 0 ? _index + _max : _index) % _max;
+        return (_index % _max + _max) % _max;
     }
 
     public String _class_globals() throws Exception {
@@ -567,6 +569,9 @@ public class cvmap extends B4AClass.ImplB4AClass implements BA.SubDelegator {
         // world position (0..1) of the requested point
         double _logx = (_txy.fTile + _txy.fOffset / comaputilities._tilesizepx) / __c.Power(2.0, _mapdata.fZoomLevel);
         double _logy = (_tlt.fOffset / comaputilities._tilesizepx + _tlt.fTile) / __c.Power(2.0, _mapdata.fZoomLevel);
+        // Tiles wrap at the date line, so the point is taken in the copy of the world nearest the
+        // top left corner.
+        _logx = _logx - __c.Round(_logx - _zx);
         // The world-fraction difference is scaled by the world size in pixels. At zoom 2 with
         // 256-pixel tiles the world is 1024 px, so a difference of 0.25 is 256 px.
         return comaputilities._createpoint(ba, (int) ((_logx - _zx) * (_zoompower * comaputilities._tilesizepx)),
@@ -607,8 +612,10 @@ public class cvmap extends B4AClass.ImplB4AClass implements BA.SubDelegator {
                 _fviewcompassimage.getWidth(), _fviewcompassimage.getHeight(), __c.True);
         _compassbitmaps[1] = _xui.LoadBitmapResize(File.getDirAssets(), "compassx.png",
                 _fviewcompassimage.getWidth(), _fviewcompassimage.getHeight(), __c.True);
+        // Shapes added before the layout loaded are kept.
+        List _shapes = _mapdata.fShapes;
         _mapdata.Initialize();
-        _mapdata.fShapes.Initialize();
+        _mapdata.fShapes = _shapes;
         // The GPS marker sits at 0,0 until the first location arrives.
         _mapdata.fGPS = comaputilities._creategps(ba, comaputilities._createlatlng(ba, 0.0, 0.0), 0);
         _setcenterlatlng(comaputilities._createlatlng(ba, BA.ObjectToNumber(_props.GetDefault("centerLat", 0)),
@@ -1025,10 +1032,11 @@ public class cvmap extends B4AClass.ImplB4AClass implements BA.SubDelegator {
 
     public String _update_gps() throws Exception {
         if (_mapdata.fFollowGPS) {
-            _mapdata.fCenterLatLng = _mapdata.fGPS.fLatLng;
+            // A copy, so that setting the centre later does not move the GPS marker.
+            _mapdata.fCenterLatLng = comaputilities._createlatlng(ba, _mapdata.fGPS.fLatLng.fLat, _mapdata.fGPS.fLatLng.fLng);
             // Follow mode turns the map so the direction of travel points up. Bearing 90 gives
-            // 270. The value is set directly, not through _setcompassdirection.
-            _mapdata.fCompassDirection = 360 - _mapdata.fGPS.fBearing;
+            // 270 and bearing 0 gives 0. The value is set directly, not through _setcompassdirection.
+            _mapdata.fCompassDirection = comaputilities._wrapdegrees(ba, 360 - _mapdata.fGPS.fBearing);
             _updatetiles(_mapdata.fCenterLatLng, _mapdata.fZoomLevel);
             _update_scale();
             _update_compassdirection();

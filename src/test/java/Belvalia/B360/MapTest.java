@@ -91,6 +91,7 @@ public class MapTest {
             }
         }
         assertEquals(3, map._wrapindex(-1, 4));
+        assertEquals(3, map._wrapindex(-5, 4));
         assertEquals(1, map._wrapindex(5, 4));
         assertEquals(2, map._wrapindex(2, 4));
         // the map's tiles are those numbers: the centre sits in the middle and each tile shows the server's tile of its numbers
@@ -104,6 +105,8 @@ public class MapTest {
         ArrayList<Long> xs = new ArrayList<>();
         for (Object[] t : tiles()) xs.add(((comaputilities._tmaptilexy) t[0]).fX);
         assertTrue(xs.contains(0L) && xs.contains(8191L) && !xs.contains(-1L));
+        // points on both sides of the date line are placed where they are shown
+        for (int dx : new int[] {-50, 50}) assertEquals(cx + dx, map._latlngtopoint(at(cx + dx, cy + 40)).fX, 1);
         assertTiles(13, false);
     }
 
@@ -143,6 +146,28 @@ public class MapTest {
         touch(view(R.id.fViewCompassTouch), MotionEvent.ACTION_DOWN, 59, 30);
         assertEquals(90, map._getcompassdirection(), 0);
         assertEquals(90, ((View) map._fviewtilesandtouch.getObject()).getRotation(), 0);
+    }
+
+    @Test public void layoutLoadAndReloadKeepWhatWasSet() throws Exception {
+        // a shape added right after the layout is loaded, before the map is ready, stays
+        MapExample.MapPage early = new MapExample.MapPage();
+        b4xpages._addpage(early.ba, "EarlyMap", early);
+        b4xpages._showpage(early.ba, "EarlyMap");
+        early._map1._addcircleshape(comaputilities._createcircleshape(null, comaputilities._createlatlng(null, 43.37, -8.39), 20, 0xFF000000, false, 2, "early"));
+        MapExample.waitTiles(early._map1);
+        assertEquals(3, early._map1._mapdata.fShapes.getSize());
+        assertEquals("early", ((clmapshapecircle) early._map1._mapdata.fShapes.Get(0))._getshape_data());
+        // a resize (rotation) reloads the layout: hidden views stay hidden, the zoom label keeps its level
+        map._setshowcenter(false);
+        map._setmenuvisible(false);
+        map._setshowgps(false);
+        map._setzoomlevel(12);
+        map._base_resize(map._mbase.getHeight(), map._mbase.getWidth());
+        assertEquals(View.GONE, view(R.id.fViewCenter).getVisibility());
+        assertEquals(View.GONE, view(R.id.fViewMenu).getVisibility());
+        assertEquals(View.GONE, view(R.id.fViewGPS).getVisibility());
+        assertEquals(View.VISIBLE, view(R.id.fViewLandmark).getVisibility());
+        assertEquals("12/14", map._fviewzoomlevel.getText());
     }
 
     @Test public void pointInAndOutOfEachShapeAndDrawn() throws Exception {
@@ -240,6 +265,23 @@ public class MapTest {
         comaputilities._tmaptilexy first = (comaputilities._tmaptilexy) tiles().get(0)[0];
         assertEquals(shown, map._cleartiles());
         assertFalse(map._tilemanager.loadTile(13, first.fX, first.fY).IsInitialized());
+    }
+
+    @Test public void cacheDeletesARangeAndEndsAFailedDelete() throws Exception {
+        int shown = tiles().size(), column = 0;
+        long x = ((comaputilities._tmaptilexy) tiles().get(0)[0]).fX;
+        for (Object[] t : tiles()) if (((comaputilities._tmaptilexy) t[0]).fX == x) column++;
+        assertEquals(column, map._tilemanager.deleteTilesInRange((int) x, (int) x, 0, 8191, 13));
+        assertEquals(shown - column, map._tilemanager.getTilesInBox(0, 8191, 0, 8191, 13));
+        // deletes that fail (their table gone) are rolled back and leave no transaction open
+        map._tilemanager.database.ExecNonQuery("alter table t_tiles rename to t_kept");
+        assertEquals(0, map._tilemanager.deleteTilesInRange(0, 8191, 0, 8191, 13));
+        assertEquals(0, map._cleartiles());
+        map._tilemanager.database.ExecNonQuery("alter table t_kept rename to t_tiles");
+        assertEquals(shown - column, map._cleartiles());
+        clmaptilemanager other = new clmaptilemanager();
+        other._initialize(page.ba);
+        assertEquals(0, other.getTilesInBox(0, 8191, 0, 8191, 13));
     }
 
     @Test public void offlineReadsOnlyTheCacheAndPlaceholdersFillTheGaps() throws Exception {
