@@ -192,6 +192,7 @@ public class BA {
     }
 
     public static String NumberToString(double d) {
+        if (Double.isNaN(d) || Double.isInfinite(d)) return String.valueOf(d); // "NaN", "Infinity", as B4A writes them
         long l = (long) d;
         if (l == d && Math.abs(d) < 1e15) return String.valueOf(l);
         String s = java.math.BigDecimal.valueOf(d).round(new java.math.MathContext(15)).stripTrailingZeros().toPlainString();

@@ -1888,6 +1888,9 @@ public float getBandValue(int channel) throws Exception{
             // returns -1.
             horasNoche = getBandValue((int) Double.parseDouble(_nudritmoslatitud.getText()));
             nTensionBaliza = Double.parseDouble(_lblprotensionbaliza.getText());
+            // Every term below is divided by the voltage: with none known (zero or less) the
+            // consumption cannot be worked out.
+            if (nTensionBaliza <= 0) return -1;
 
             // When no night hours come back, both the day and night terms are zero, not a full 24
             // hours of day consumption.
@@ -2010,8 +2013,8 @@ public float getBandValue(int channel) throws Exception{
 
                 Common.LogImpl("412845199", "Tensión baliza: " +BA.NumberToString(nTensionBaliza), Colors.Black);
                 
-                // With a voltage of zero or less, the remote-control term stays 0. For example,
-                // 120 at 12 V gives 24 * 120 / 1000 / 12 = 0.24.
+                // The voltage is above zero here (checked above). For example, 120 at 12 V
+                // gives 24 * 120 / 1000 / 12 = 0.24.
                 if (nTensionBaliza > 0) {
                     Fconsumo = 24.0 * consumoUnitario / 1000.0 / nTensionBaliza;
                 }
@@ -2024,7 +2027,7 @@ public float getBandValue(int channel) throws Exception{
             return (float) (Fconsumo + (FconsumoDia + FconsumoNoche + FconsumoPorHoras));
         } catch (Exception e) {
             // -1 is the failure result for any exception in the calculation, including a text
-            // parse failure.
+            // parse failure, as it is for a voltage of zero or less.
             ba.setLastException(e);
             Common.LogImpl("412845217", BA.ObjectToString(Common.LastException(ba)), 0);
             return -1;
@@ -2387,7 +2390,7 @@ _alertdialog._buttonstextcolor = _main._color_naranja;
 // The title is localized when this runs, so calling it again picks up the current language.
 _alertdialog._title = _starter._localizatorhelper._localize("Atención");
 _inputtemplate._textfield1.setTextColor(_main._color_azul);
-_inputtemplate._textfield1.setColor(_main._color_azul);
+_inputtemplate._textfield1.setColor(_main._color_fondopantalla);
 // The input title is cleared here; each use is expected to set its own.
 _inputtemplate._lbltitle.setText(BA.ObjectToCharSequence(""));
 _inputtemplate._lbltitle.setTextColor(_main._color_azul);
@@ -4902,7 +4905,7 @@ return BA.fastSubCompare(_sub, "B4XPAGE_CREATED") ? _b4xpage_created((B4XViewWra
                                 _resi = 0;
                                 _resf = (float) (0);
                                 parent._inputtemplate._textfield1.setTextColor(parent._main._color_azul);
-                                parent._inputtemplate._textfield1.setColor(parent._main._color_azul);
+                                parent._inputtemplate._textfield1.setColor(parent._main._color_fondopantalla);
                                 // The title label is cleared on every tap because only the MAC
                                 // branch writes a format hint into it. Without this the hint would
                                 // still show on the next field's dialog.
@@ -7079,8 +7082,8 @@ ba.setLastException(e);
                             // they show whole numbers with their units.
                             parent._txtinfoalcancecd.setText(BA.ObjectToCharSequence(parent._nudritmoalcancecandelas.getText() + " Cd"));
                             parent._txtinfoalcancemn.setText(BA.ObjectToCharSequence(parent._nudritmoalcancemillas.getText() + " MN"));
-                            // Hidden only here, on normal loop exit. The early returns in states
-                            // 6, 9 and 12 happen before the panel is shown.
+                            // Hidden here on normal loop exit, and in state 61 on an error. The
+                            // early returns in states 6, 9 and 12 happen before the panel is shown.
                             parent._pnlwaiting.setVisible(false);
                             continue;
                         }
@@ -7091,6 +7094,11 @@ ba.setLastException(e);
                             // propagates instead of looping back here.
                             catchState = 0;
                             anywheresoftware.b4a.keywords.Common.LogImpl("412976249", BA.ObjectToString(anywheresoftware.b4a.keywords.Common.LastException(ba)), 0);
+                            // The waiting panel goes and the user is told the check failed.
+                            parent._pnlwaiting.setVisible(false);
+                            anywheresoftware.b4a.keywords.Common.MsgboxAsync(
+                                BA.ObjectToCharSequence(starter._localizatorhelper._localize("Ha ocurrido un error durante la verificación del ritmo.")),
+                                BA.ObjectToCharSequence(starter._localizatorhelper._localize("Verificación de ritmo")), ba);
                             continue;
                         }
 
@@ -7317,8 +7325,8 @@ parent._lblmnumantenimiento360.setVisible(false);
 
 case 15:
 this.state = 58;
-// INFO hides the previous button and TELEMANDO hides the next one, so these two act as the ends of
-// the page sequence.
+// INFO hides the previous button, and TELEMANDO and CONFIG_PRO hide the next one, so these act as
+// the ends of the page sequence.
 parent.currentPage = parent._page_info;
 parent._btnprevpage.setVisible(false);
 parent._btnnextpage.setVisible(true);
@@ -7377,7 +7385,7 @@ case 29:
 this.state = 58;
 parent.currentPage = parent._page_config_pro;
 parent._btnprevpage.setVisible(true);
-parent._btnnextpage.setVisible(true);
+parent._btnnextpage.setVisible(false);
 parent._cambiar_pagina_actual(parent.currentPage);
  if (true) break;
 
@@ -7389,15 +7397,16 @@ b4xpages._showpage(ba,"IDP_Mantenimiento");
 
 case 33:
 this.state = 58;
-// There is no range check here. The byte is decremented and passed on as is, so from page 0 it
-// becomes -1.
+// No range check is needed: the previous button is hidden on page 0 (INFO), so the page never goes
+// below the first one.
 parent.currentPage = (byte) (parent.currentPage-1);
 parent._cambiar_pagina_actual(parent.currentPage);
  if (true) break;
 
 case 35:
 this.state = 58;
-// The byte is incremented without a bound and wraps past 127 to -128.
+// The next button is hidden on the last pages (TELEMANDO and CONFIG_PRO), so the page never goes
+// past the last one.
 parent.currentPage = (byte) (parent.currentPage+1);
 parent._cambiar_pagina_actual(parent.currentPage);
  if (true) break;
@@ -10386,9 +10395,9 @@ if (true) break;
 								state = 11;
 								_item = BA.ObjectToString(_row.Get(_columnid));
 								parent._inputtemplate._initialize(ba);
-								// Text color and background are both set to the same value.
+								// Blue text on the screen background colour.
 								parent._inputtemplate._textfield1.setTextColor(main._color_azul);
-								parent._inputtemplate._textfield1.setColor(main._color_azul);
+								parent._inputtemplate._textfield1.setColor(main._color_fondopantalla);
 								parent._inputtemplate._lbltitle.setText(BA.ObjectToCharSequence(""));
 								parent._inputtemplate._lbltitle.setTextColor(main._color_azul);
 								parent._inputtemplate._text = _item;

@@ -83,6 +83,7 @@ public class InfoPageTest {
         put(m, 0, 2, 1);                         // panels M, colour green
         putFloat(m, 60, 12.5f);                  // beacon voltage
         put(m, 110, 1);                          // remote-control port AIS: the AIS block is read too
+        put(m, 112, 7);                          // SmartBank port 7: past its list (0-6), shown as the last one
         put(m, 0x5030, 0, 0, 1);
         put(m, 160, 43, 21, 0x13, 0x88, 'N');    // theoretical latitude 43º 21.5000' N
         put(m, 179, 10, 0xE8, 3, 0, 0);          // range 10 NM, 1000 cd
@@ -110,6 +111,7 @@ public class InfoPageTest {
         assertTrue(String.valueOf(p._b4xtritmos._getrow(1).Get(p._col_nombre)).startsWith("DESTELLO"));
         assertEquals(5.0, ((Number) p._b4xtritmos._getrow(1).Get(p._col_periodo)).doubleValue(), 0);
         assertTrue(!p._pnlwaiting.getVisible());
+        assertEquals(6, p._cmbcompuertotelemandosmartbank._cmbbox.getSelectedIndex());
     }
 
     @Test public void statusTestAndGpsReads() throws Exception {
@@ -120,6 +122,7 @@ public class InfoPageTest {
         putFloat(extras, 6, 13.1f);
         put(extras, 10, 1, 0, 1);                // Bluetooth on, IrDA off, charging
         put(test, 0, 1);                         // battery alarm
+        put(test, 39, 1);                        // SmartBank alarm, after the accumulated Ah float
         putFloat(test, 18, 0.35f);               // panel current
         putFloat(test, 22, 21.5f);               // temperature
         put(gps, 0, 43, 21, 0x13, 0x88, 'N', 8, 30, 0, 0, 'W', 0, 25, 1);
@@ -137,6 +140,7 @@ public class InfoPageTest {
         assertEquals("21.5", p._txttesttemperatura.getText());
         assertEquals("0.35", p._txttestcorrientepanelsolar.getText());
         assertTrue(p._txttelemandoalarmas.getText().contains("* ON *"));
+        assertTrue(p._txttelemandoalarmas.getText().trim().endsWith("* ON *"));  // the SmartBank line
 
         root.findViewById(R.id.btnPosicion).performClick();
         idle(p);
@@ -181,6 +185,8 @@ public class InfoPageTest {
         assertTrue(p._pnlritmos.getVisible());   // swiped to the next page
         root.findViewById(R.id.pnlLogoSmartcom).performLongClick();
         assertTrue(p._lblconfigpro.getVisible());
+        root.findViewWithTag("CONFIG_PRO").performClick();
+        assertTrue(p._pnlconfigpro.getVisible() && !p._btnnextpage.getVisible());  // the last page: no next
         backKeyThenClose(p);
         assertTrue(((View) p._conexionbtpage._btnbuscardispositivos.getObject()).isShown());
     }

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
@@ -66,7 +67,9 @@ public class InfoPageWriteTest {
 
     /** Types into the open input dialog and presses OK; false when OK stays disabled (entry refused). */
     static boolean enter(b4xinfopage p, String text) {
-        ((EditText) p._inputtemplate._textfield1.getObject()).setText(text);
+        EditText field = (EditText) p._inputtemplate._textfield1.getObject();
+        assertNotEquals(field.getCurrentTextColor(), ((ColorDrawable) field.getBackground()).getColor()); // the typed text shows
+        field.setText(text);
         boolean ok = p._dialog.yes.isEnabled();
         Start.click(ok ? p._dialog.yes : ((ViewGroup) p._dialog.yes.getParent()).getChildAt(0)); // OK or CANCEL
         return ok;
@@ -233,6 +236,7 @@ public class InfoPageWriteTest {
         ShadowLooper.idleMainLooper();
         assertEquals("Fichero almacenado corréctamente", dialog());
         assertTrue(saved.toString("UTF-8").startsWith("txtInfoNombre#FARO NORTE"));
+        assertTrue(saved.toString("UTF-8").contains("cmbComPuertoTelemando#1"));  // the port (AIS), not the display language
 
         p._txtinfonombre.setText("OTRO");
         p._nudfotoumbralnoche.setText("10");
@@ -262,6 +266,12 @@ public class InfoPageWriteTest {
         idle(p);
         assertTrue(dialog().startsWith("La configuración actual de ritmo no es válida."));
         assertArrayEquals(before, b.protocol.memory);
+        p._nudritmoalcancecandelas.setText("");  // a rhythm field with no number: the check stops and says so
+        Start.click(((View) p._rootview.getObject()).findViewById(R.id.btnValidarRitmo));
+        assertEquals("Ha ocurrido un error durante la verificación del ritmo.", dialog());
+        assertTrue(!p._pnlwaiting.getVisible());
+        p._lblprotensionbaliza.setText("0");     // no beacon voltage: the consumption cannot be worked out
+        assertEquals(-1f, p.calculateTotalConsumption(), 0);
 
         b.protocol.silent = true;
         tap(p, "FORZAR_ENCENDIDO");
