@@ -668,7 +668,7 @@ _resstr = "";
 parent.pinInputTemplate._initialize(ba);
 parent.pinInputTemplate._text = "";
 parent.pinInputTemplate._textfield1.setTextColor(parent.mainModule._color_azul);
-parent.pinInputTemplate._textfield1.setColor(parent.mainModule._color_azul);
+parent.pinInputTemplate._textfield1.setColor(parent.mainModule._color_fondopantalla);
 parent.pinInputTemplate._lbltitle.setText(BA.ObjectToCharSequence(""));
 parent.pinInputTemplate._lbltitle.setTextColor(parent.mainModule._color_azul);
 parent.pinInputTemplate._mbase.setColor(parent.__c.Colors.ARGB((int) (255),(int) (242),(int) (242),(int) (242)));

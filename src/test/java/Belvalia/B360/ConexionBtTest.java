@@ -2,6 +2,7 @@ package Belvalia.B360;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +11,7 @@ import android.app.AlertDialog;
 import android.bluetooth.BluetoothAdapter;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
 import android.location.LocationManager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -61,7 +63,9 @@ public class ConexionBtTest {
     /** Taps a listed beacon and types the PIN; returns the dialog's OK button. */
     View pin(int row, String pin) {
         Start.click(rows().getChildAt(row));
-        ((EditText) bt.pinInputTemplate._textfield1.getObject()).setText(pin);
+        EditText field = (EditText) bt.pinInputTemplate._textfield1.getObject();
+        assertNotEquals(field.getCurrentTextColor(), ((ColorDrawable) field.getBackground()).getColor()); // the typed PIN shows
+        field.setText(pin);
         ArrayList<View> ok = new ArrayList<>();
         view(bt.rootView).findViewsWithText(ok, "OK", View.FIND_VIEWS_WITH_TEXT);
         return ok.get(0);
