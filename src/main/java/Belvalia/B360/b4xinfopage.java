@@ -400,19 +400,20 @@ public xuiviewsutils _xuiviewsutils = null;
     public float[] _levelvalues = null;
     public B4XViewWrapper _rootview = null;
     /**
+     * True while values are loaded from the beacon or a file rather than changed by the user.
      * Chooses the label colour in every handler below: main's blue while true, red while false.
      * Changing it does not recolour labels already set; it only affects the next change event.
      */
-    public boolean autoReadPending = false;
+    public boolean loadingValues = false;
     public int[] _thresholds = null;
-    public float[] bandValues = null;
-    public int[] colorValues = null;
+    public float[] horasNocheLatitud = null;
+    public int[] consumos = null;
     /**
      * Indexed by the selected _cmbconfpropanelessolares index when that index is below
      * _tam_panel_sin_panel. It needs at least that many entries, and the value is shown with "
      * Ah".
      */
-    public float[] _cte_barwidthsbat = null;
+    public float[] _cte_capacidadesbat = null;
     /**
      * Set only by an address-0 configuration read, from payload byte 43, and shown as "SI" or "NO"
      * in _txtimpacto.
@@ -430,11 +431,11 @@ public _equipamiento _equipment = null;
     public float toqueInicioY = 0f;
     public float toqueFinY = 0f;
     public boolean  autoPositionApplied ;
-    public int  selectedIndex ;
+    public int  autoPositionMode ;
     /**
      * Any negative value skips the check against the selected index of _cmbcompuertotelemando.
      */
-    public int _lastpageindex = 0;
+    public int _puertotelemandoleido = 0;
 public boolean _nsdestellador_grabado = false;
 public int _ais_enable_msg21 = 0;
 /**
@@ -446,8 +447,8 @@ public String _sufijo_layouts = "";
     public Object _ion = null;
 	public double energiaGenerada = 0;
 	public double energiaConsumida = 0;
-	public double altitudeM = 0;
-	public double averageValue = 0;
+	public double pwmLeds = 0;
+	public double corrienteMedia = 0;
     /**
      * While false, ESCRIBIR_BALIZA sends nothing and only shows a notice.
      */
@@ -1023,10 +1024,10 @@ return _resultado;
 }
 public String _b4xpage_appear() throws Exception{
 // The flag is cleared before the read starts, so one request triggers one automatic read;
-// autoReadPending records that a read is still owed.
+// loadingValues is set while the read loads the values.
 if (_conexionbtpage._ble_realizarlecturaauto) { 
 _conexionbtpage._ble_realizarlecturaauto = __c.False;
-autoReadPending = __c.True;
+loadingValues = __c.True;
 _inicializar_color_combos();
 _leer_baliza();
  };
@@ -1410,11 +1411,11 @@ return "";
             // raises the top index it can return.
             _thresholds = new int[]{1, 3, 10, 24, 54, 108, 204, 365, 633, 1070, 1760, 2850, 4540, 7140, 11200,
                     17200, 26200, 39800, 59900};
-            bandValues = new float[]{12.0F, 12.5F, 12.5F, 13.0F, 13.5F, 14.0F, 16.0F, 18.0F, 20.0F};
-            colorValues = new int[]{48, 48, 8, 16, 3, 3, 24, 180, 60, 2, 60, 48, 300, 1140, 192};
-            // _levelvalues and _cte_barwidthsbat both have 4 entries.
+            horasNocheLatitud = new float[]{12.0F, 12.5F, 12.5F, 13.0F, 13.5F, 14.0F, 16.0F, 18.0F, 20.0F};
+            consumos = new int[]{48, 48, 8, 16, 3, 3, 24, 180, 60, 2, 60, 48, 300, 1140, 192};
+            // _levelvalues and _cte_capacidadesbat both have 4 entries.
             _levelvalues = new float[]{0.0F, 14.47F, 20.73F, 35.59F};
-            _cte_barwidthsbat = new float[]{4.8F, 16.9F, 16.9F, 33.8F};
+            _cte_capacidadesbat = new float[]{4.8F, 16.9F, 16.9F, 33.8F};
         } catch (Exception e) {
             ba.setLastException(e);
             Common.LogImpl("46488084", BA.ObjectToString(Common.LastException(ba)), 0);
@@ -1457,7 +1458,7 @@ _nudcombluetoothtiemposleep.setEnabled(_chkcombluetoothactivo.getChecked());
 // Only the Bluetooth, Smartbank and GPS-sync handlers call this. It runs before the recolour, so
 // an exception here is logged and the label keeps its old colour.
 _actualizar_informacion_equipamiento();
-if (autoReadPending) { 
+if (loadingValues) { 
 _chkcombluetoothactivo.setTextColor(_main._color_azul /*int*/ );
  }else {
 _chkcombluetoothactivo.setTextColor(__c.Colors.Red);
@@ -1474,7 +1475,7 @@ return "";
 public String  _chkcomdisplayactivo_checkedchange(boolean _checked) throws Exception{
 try {
 _cmbcomdisplayidioma._cmbbox.setEnabled(_chkcomdisplayactivo.getChecked());
-if (autoReadPending) { 
+if (loadingValues) { 
 _chkcomdisplayactivo.setTextColor(_main._color_azul /*int*/ );
  }else {
 _chkcomdisplayactivo.setTextColor(__c.Colors.Red);
@@ -1490,7 +1491,7 @@ public String  _chkcomsmartbankactivo_checkedchange(boolean _checked) throws Exc
 try {
 _txtcomsmartbankidasociada.setEnabled(_chkcomsmartbankactivo.getChecked());
 _actualizar_informacion_equipamiento();
-if (autoReadPending) { 
+if (loadingValues) { 
 _chkcomsmartbankactivo.setTextColor(_main._color_azul /*int*/ );
  }else {
 _chkcomsmartbankactivo.setTextColor(__c.Colors.Red);
@@ -1508,7 +1509,7 @@ _dtpfotohibernacion_fechafin.setEnabled(_chkfotohibernacion.getChecked());
 _dtpfotohibernacion_fechaini.setEnabled(_chkfotohibernacion.getChecked());
 _lblicocalendarioini.setEnabled(_chkfotohibernacion.getChecked());
 _lblicocalendariofin.setEnabled(_chkfotohibernacion.getChecked());
-if (autoReadPending) { 
+if (loadingValues) { 
 _chkfotohibernacion.setTextColor(_main._color_azul /*int*/ );
  }else {
 _chkfotohibernacion.setTextColor(__c.Colors.Red);
@@ -1523,7 +1524,7 @@ return "";
 public String  _chkfotorelojastronomico_checkedchange(boolean _checked) throws Exception{
 try {
 _nudfotooffsetseguridad.setEnabled(_chkfotorelojastronomico.getChecked());
-if (autoReadPending) { 
+if (loadingValues) { 
 _chkfotorelojastronomico.setTextColor(_main._color_azul /*int*/ );
  }else {
 _chkfotorelojastronomico.setTextColor(__c.Colors.Red);
@@ -1544,7 +1545,7 @@ _mskgpslatteoricaminutos.setEnabled(_chkgpsactivarmonitoreo.getChecked());
 _mskgpslonteoricaminutos.setEnabled(_chkgpsactivarmonitoreo.getChecked());
 _mskgpslatteoricagrados.setEnabled(_chkgpsactivarmonitoreo.getChecked());
 _mskgpslonteoricagrados.setEnabled(_chkgpsactivarmonitoreo.getChecked());
-if (autoReadPending) { 
+if (loadingValues) { 
 _chkgpsactivarmonitoreo.setTextColor(_main._color_azul /*int*/ );
  }else {
 _chkgpsactivarmonitoreo.setTextColor(__c.Colors.Red);
@@ -1567,7 +1568,7 @@ _chkgpsconzonaverano.setEnabled(_chkgpsactivarsincro.getChecked());
 _cmbgpshorarioveranomesini._cmbbox.setEnabled(_chkgpsactivarsincro.getChecked());
 _cmbgpshorarioveranomesfin._cmbbox.setEnabled(_chkgpsactivarsincro.getChecked());
 _actualizar_informacion_equipamiento();
-if (autoReadPending) { 
+if (loadingValues) { 
 _chkgpsactivarsincro.setTextColor(_main._color_azul /*int*/ );
  }else {
 _chkgpsactivarsincro.setTextColor(__c.Colors.Red);
@@ -1589,7 +1590,7 @@ if (_chkgpsconzonaverano.getChecked()==__c.False) {
 _cmbgpshorarioveranomesini._cmbbox.setSelectedIndex((int) (0));
 _cmbgpshorarioveranomesfin._cmbbox.setSelectedIndex((int) (0));
  };
-if (autoReadPending) { 
+if (loadingValues) { 
 _chkgpsconzonaverano.setTextColor(_main._color_azul /*int*/ );
  }else {
 _chkgpsconzonaverano.setTextColor(__c.Colors.Red);
@@ -1608,7 +1609,7 @@ _nudpoweralbat_atenuacion.setEnabled(_chkpoweralbat_atenuacion.getChecked());
 if (_chkpoweralbat_atenuacion.getChecked()==__c.False) { 
 _nudpoweralbat_atenuacion.setText(BA.ObjectToCharSequence(0));
  };
-if (autoReadPending) { 
+if (loadingValues) { 
 _chkpoweralbat_atenuacion.setTextColor(_main._color_azul /*int*/ );
  }else {
 _chkpoweralbat_atenuacion.setTextColor(__c.Colors.Red);
@@ -1625,7 +1626,7 @@ return "";
  * propagates to the caller instead of being logged.
  */
 public String  _chkpoweralbat_bt_checkedchange(boolean _checked) throws Exception{
-if (autoReadPending) { 
+if (loadingValues) { 
 _chkpoweralbat_bt.setTextColor(_main._color_azul /*int*/ );
  }else {
 _chkpoweralbat_bt.setTextColor(__c.Colors.Red);
@@ -1633,7 +1634,7 @@ _chkpoweralbat_bt.setTextColor(__c.Colors.Red);
 return "";
 }
 public String  _chkpoweralbat_comunicaciones_checkedchange(boolean _checked) throws Exception{
-if (autoReadPending) { 
+if (loadingValues) { 
 _chkpoweralbat_comunicaciones.setTextColor(_main._color_azul /*int*/ );
  }else {
 _chkpoweralbat_comunicaciones.setTextColor(__c.Colors.Red);
@@ -1641,7 +1642,7 @@ _chkpoweralbat_comunicaciones.setTextColor(__c.Colors.Red);
 return "";
 }
 public String  _chkpoweralbat_display_checkedchange(boolean _checked) throws Exception{
-if (autoReadPending) { 
+if (loadingValues) { 
 _chkpoweralbat_display.setTextColor(_main._color_azul /*int*/ );
  }else {
 _chkpoweralbat_display.setTextColor(__c.Colors.Red);
@@ -1649,7 +1650,7 @@ _chkpoweralbat_display.setTextColor(__c.Colors.Red);
 return "";
 }
 public String  _chkpoweralbat_gps_checkedchange(boolean _checked) throws Exception{
-if (autoReadPending) { 
+if (loadingValues) { 
 _chkpoweralbat_gps.setTextColor(_main._color_azul /*int*/ );
  }else {
 _chkpoweralbat_gps.setTextColor(__c.Colors.Red);
@@ -1663,7 +1664,7 @@ _nudpoweraltemp_atenuacion.setEnabled(_chkpoweraltemp_atenuacion.getChecked());
 if (_chkpoweraltemp_atenuacion.getChecked()==__c.False) { 
 _nudpoweraltemp_atenuacion.setText(BA.ObjectToCharSequence(0));
  };
-if (autoReadPending) { 
+if (loadingValues) { 
 _chkpoweraltemp_atenuacion.setTextColor(_main._color_azul /*int*/ );
  }else {
 _chkpoweraltemp_atenuacion.setTextColor(__c.Colors.Red);
@@ -1832,38 +1833,38 @@ public String _estado_actual_fotocelula(byte _estado_fotocelula) throws Exceptio
 		j = (JavaObject) AbsObjectWrapper.ConvertToWrapper(new JavaObject(), this);
 		return j.RunMethod("getBA", (Object[]) Common.Null);
 	}
-    // Picks the value of the band of ten that the channel falls in (the last band runs to 90).
-public float getBandValue(int channel) throws Exception{
+    // Night hours of the ten-degree band the latitude falls in (the last band runs to 90).
+public float getHorasNoche(int latitud) throws Exception{
         float result = 0;
         try {
-            // Channels below 0 or above 90 match no band and return 0. bandValues needs at least
-            // nine entries; otherwise the failure is logged and 0 is returned.
-            if (0 <= channel && channel <=9) {
-                result = bandValues[0];
+            // Latitudes below 0 or above 90 match no band and return 0. horasNocheLatitud needs at
+            // least nine entries; otherwise the failure is logged and 0 is returned.
+            if (0 <= latitud && latitud <=9) {
+                result = horasNocheLatitud[0];
             }
-            else if (10 <= channel && channel <=19) {
-                result = bandValues[1];
+            else if (10 <= latitud && latitud <=19) {
+                result = horasNocheLatitud[1];
             }
-            else if (20 <= channel && channel <=29) {
-                result = bandValues[2];
+            else if (20 <= latitud && latitud <=29) {
+                result = horasNocheLatitud[2];
             }
-            else if (30 <= channel && channel <=39) {
-                result = bandValues[3];
+            else if (30 <= latitud && latitud <=39) {
+                result = horasNocheLatitud[3];
             }
-            else if (40 <= channel && channel <=49) {
-                result = bandValues[4];
+            else if (40 <= latitud && latitud <=49) {
+                result = horasNocheLatitud[4];
             }
-            else if (50 <= channel && channel <=59) {
-                result = bandValues[5];
+            else if (50 <= latitud && latitud <=59) {
+                result = horasNocheLatitud[5];
             }
-            else if (60 <= channel && channel <=69) {
-                result = bandValues[6];
+            else if (60 <= latitud && latitud <=69) {
+                result = horasNocheLatitud[6];
             }
-            else if (70 <= channel && channel <=79) {
-                result = bandValues[7];
+            else if (70 <= latitud && latitud <=79) {
+                result = horasNocheLatitud[7];
             }
-            else if (80 <= channel && channel <=90) {
-                result = bandValues[8];
+            else if (80 <= latitud && latitud <=90) {
+                result = horasNocheLatitud[8];
             }
         } catch (Exception _ex) {ba.setLastException(_ex);
             anywheresoftware.b4a.keywords.Common.LogImpl("412582937", BA.ObjectToString(anywheresoftware.b4a.keywords.Common.LastException(ba)), 0);
@@ -1873,7 +1874,7 @@ public float getBandValue(int channel) throws Exception{
 
     public float calculateTotalConsumption() throws Exception{
         try {
-            if (colorValues.length == 0) {}
+            if (consumos.length == 0) {}
 
             double Fconsumo = 0, FconsumoDia = 0, FconsumoNoche = 0;
             double FconsumoGPS = 0, FconsumoBluetooth = 0;
@@ -1886,7 +1887,7 @@ public float getBandValue(int channel) throws Exception{
             // The latitude text is parsed as a double and truncated to int before the band lookup,
             // so "43.7" uses band 43. Empty or non-numeric text throws, and the method then
             // returns -1.
-            horasNoche = getBandValue((int) Double.parseDouble(_nudritmoslatitud.getText()));
+            horasNoche = getHorasNoche((int) Double.parseDouble(_nudritmoslatitud.getText()));
             nTensionBaliza = Double.parseDouble(_lblprotensionbaliza.getText());
             // Every term below is divided by the voltage: with none known (zero or less) the
             // consumption cannot be worked out.
@@ -1899,19 +1900,19 @@ public float getBandValue(int channel) throws Exception{
                 FconsumoNoche = 0;
                 consumoUnitario = 0;
             } else {
-                Common.LogImpl("412845088", "  TIPO DE CONSUMO DÍA: " +BA.NumberToString(colorValues[main._cte_consumo_dia]), Colors.Magenta);
+                Common.LogImpl("412845088", "  TIPO DE CONSUMO DÍA: " +BA.NumberToString(consumos[main._cte_consumo_dia]), Colors.Magenta);
                 Common.LogImpl("412845089", "Horas día: " +BA.NumberToString(24.0 - horasNoche), Colors.Magenta);
                 Common.LogImpl("412845090", "Tensión baliza: " +BA.NumberToString(nTensionBaliza), Colors.Magenta);
                 // Each table value is divided by 1000 before use. For example, 50 in the day slot,
                 // 10 night hours and 12 in the voltage label give 50 / 1000 * 14 / 12 ≈ 0.0583.
-                FconsumoDia = colorValues[main._cte_consumo_dia] / 1000.0 * (24.0 - horasNoche) / nTensionBaliza;
+                FconsumoDia = consumos[main._cte_consumo_dia] / 1000.0 * (24.0 - horasNoche) / nTensionBaliza;
                 Common.LogImpl("412845093", "Consumo día = (24 - HorasNoche) * Consumo / TensionBaliza = " +BA.NumberToString(FconsumoDia), Colors.Blue);
                 
-                Common.LogImpl("412845096", "  TIPO DE CONSUMO NOCHE: " +BA.NumberToString(colorValues[main._cte_consumo_noche]), Colors.Magenta);
+                Common.LogImpl("412845096", "  TIPO DE CONSUMO NOCHE: " +BA.NumberToString(consumos[main._cte_consumo_noche]), Colors.Magenta);
                 Common.LogImpl("412845097", "Horas noche: " +BA.NumberToString(horasNoche), Colors.Magenta);
                 Common.LogImpl("412845098", "Tensión baliza: " +BA.NumberToString(nTensionBaliza), Colors.Magenta);
                 
-                consumoUnitario = colorValues[main._cte_consumo_noche] / 1000.0;
+                consumoUnitario = consumos[main._cte_consumo_noche] / 1000.0;
                 FconsumoNoche = horasNoche * consumoUnitario / nTensionBaliza;
                 Common.LogImpl("412845101", "Consumo noche = HorasNoche * Consumo / TensionBaliza = " +BA.NumberToString(FconsumoNoche), Colors.Blue);
                 
@@ -1920,13 +1921,13 @@ public float getBandValue(int channel) throws Exception{
             // Monitoring is only added when sync is also checked. Sync scales with night hours,
             // while monitoring, Bluetooth and impact always use 24 hours.
             if (_chkgpsactivarsincro.getChecked() == true) {
-                FconsumoGPS = colorValues[main._cte_consumo_sync] / 1000.0 * horasNoche / nTensionBaliza;
+                FconsumoGPS = consumos[main._cte_consumo_sync] / 1000.0 * horasNoche / nTensionBaliza;
                 FconsumoPorHoras = 0.0 + FconsumoGPS;
 
                 Common.LogImpl("412845110", "Consumo Sync = HorasNoche * Consumo / TensionBaliza = " +BA.NumberToString(FconsumoGPS), Colors.Blue);
 
                 if (_chkgpsactivarmonitoreo.getChecked()) {
-                    FconsumoGPS = colorValues[main._cte_consumo_loc] / 1000.0 * 24.0 / nTensionBaliza;
+                    FconsumoGPS = consumos[main._cte_consumo_loc] / 1000.0 * 24.0 / nTensionBaliza;
                     FconsumoPorHoras += FconsumoGPS;
 
                     Common.LogImpl("412845116", "Consumo Sync Loc = 24 * Consumo / TensionBaliza = " + BA.NumberToString(FconsumoGPS), Colors.Blue);
@@ -1936,12 +1937,12 @@ public float getBandValue(int channel) throws Exception{
 
             if (_chkcombluetoothactivo.getChecked()) {
                 if (_chkcomsmartbankactivo.getChecked()) {
-                    FconsumoBluetooth = colorValues[main._cte_consumo_bt_sb] / 1000.0 * 24.0 / nTensionBaliza;
+                    FconsumoBluetooth = consumos[main._cte_consumo_bt_sb] / 1000.0 * 24.0 / nTensionBaliza;
                     FconsumoPorHoras += FconsumoBluetooth;
 
                     Common.LogImpl("412845126", "Consumo Bluetooth + SmartBank = 24 * Consumo / TensionBaliza = " + BA.NumberToString(FconsumoBluetooth), Colors.Blue);
                 } else {
-                    FconsumoBluetooth = colorValues[main._cte_consumo_bt] / 1000.0 * 24.0 / nTensionBaliza;
+                    FconsumoBluetooth = consumos[main._cte_consumo_bt] / 1000.0 * 24.0 / nTensionBaliza;
                     FconsumoPorHoras += FconsumoBluetooth;
 
                     Common.LogImpl("412845131", "Consumo Bluetooth = 24 * Consumo / TensionBaliza = " + BA.NumberToString(FconsumoBluetooth), Colors.Blue);
@@ -1952,7 +1953,7 @@ public float getBandValue(int channel) throws Exception{
             // _impactoactivo flag set.
             if (nPuertoTelemando > modlecturaparametros._cte_telemando_ninguno) {
                 if (_impactoactivo) {
-                    FconsumoGPS = colorValues[main._cte_consumo_impacto] / 1000.0 * 24.0 / nTensionBaliza;
+                    FconsumoGPS = consumos[main._cte_consumo_impacto] / 1000.0 * 24.0 / nTensionBaliza;
                     FconsumoPorHoras += FconsumoGPS;
 
                     Common.LogImpl("412845142", "Consumo Impacto = 24 * Consumo / TensionBaliza = " + BA.NumberToString(FconsumoGPS), Colors.Blue);
@@ -1974,16 +1975,16 @@ public float getBandValue(int channel) throws Exception{
                     // Any aisModel outside 1 to 3 takes the same value as model 3.
                     switch(aisModel) {
                         case 1:
-                            consumoUnitario = colorValues[main._cte_consumo_ais_t1];
+                            consumoUnitario = consumos[main._cte_consumo_ais_t1];
                             break;
                         case 2:
-                            consumoUnitario = colorValues[main._cte_consumo_ais_t3_fat];
+                            consumoUnitario = consumos[main._cte_consumo_ais_t3_fat];
                             break;
                         case 3:
-                            consumoUnitario = colorValues[main._cte_consumo_ais_t3_rat];
+                            consumoUnitario = consumos[main._cte_consumo_ais_t3_rat];
                             break;
                         default:
-                            consumoUnitario = colorValues[main._cte_consumo_ais_t3_rat];
+                            consumoUnitario = consumos[main._cte_consumo_ais_t3_rat];
                             break;
                     }
                     
@@ -1995,20 +1996,20 @@ public float getBandValue(int channel) throws Exception{
                     if (_lbliridiummodo.getText().equals(BA.NumberToString(1) )) {
                         Common.LogImpl("412845180", "TIPO DE CONSUMO: IRIDIUM TELE.", Colors.Green);
                         
-                        consumoUnitario = colorValues[main._cte_consumo_iridium];
+                        consumoUnitario = consumos[main._cte_consumo_iridium];
                     } else if (_lbliridiummodo.getText().equals("0")) {
                         Common.LogImpl("412845183", "TIPO DE CONSUMO: IRIDIUM MONI.", Colors.Green);
                         
-                        consumoUnitario = colorValues[main._cte_consumo_iridium_moni];
+                        consumoUnitario = consumos[main._cte_consumo_iridium_moni];
                     }
                 } else if (nPuertoTelemando == modlecturaparametros._cte_telemando_gsm) {
                     Common.LogImpl("412845188", "TIPO DE CONSUMO: GSM", Colors.Green);
                     
-                    consumoUnitario = colorValues[main._cte_consumo_gsm];
+                    consumoUnitario = consumos[main._cte_consumo_gsm];
                 } else if (nPuertoTelemando == modlecturaparametros._cte_telemando_radio) {
                     Common.LogImpl("412845194", "TIPO DE CONSUMO: RADIO", Colors.Green);
                     
-                    consumoUnitario = colorValues[main._cte_consumo_radio];
+                    consumoUnitario = consumos[main._cte_consumo_radio];
 
                 }
 
@@ -2162,7 +2163,7 @@ public void _guardar_parametros_actuales() throws Exception{
 	public String setControlsEnabled(boolean enabled) throws Exception {
 		// The flag is true exactly while the buttons are disabled, so it always mirrors the last
 		// call to this method.
-		autoReadPending = !enabled;
+		loadingValues = !enabled;
 		
 		_btnleerbaliza.setEnabled(enabled);
 		_btnescribirbaliza.setEnabled(enabled);
@@ -2987,14 +2988,14 @@ return "";
 try {
 		String[] _coordinate2 = null;
 		String[] _alt2 = null;
-// A first element of exactly 91 selects index 1, and the fields below are then left untouched. Any
-// other value selects index 0.
+// A first element of exactly 91 (no fixed latitude) means the beacon is in auto-position mode (1),
+// and the fields below are then left untouched. Any other value gives 0.
 if (91.0==BA.ObjectToNumber(_resultadoautoposicion.Get(0))) { 
-			selectedIndex = 1;
+			autoPositionMode = 1;
 		}else {
-			selectedIndex = 0;
+			autoPositionMode = 0;
 		};
-if (autoPositionApplied==anywheresoftware.b4a.keywords.Common.True && selectedIndex == 0) { 
+if (autoPositionApplied==anywheresoftware.b4a.keywords.Common.True && autoPositionMode == 0) { 
 _alt2 = new String[(int) (3)];
 Arrays.fill(_alt2,"");
 _alt2[(int) (0)] = BA.NumberToString(0);
@@ -3037,7 +3038,7 @@ _elemento = new String[(int) (0)];
 Arrays.fill(_elemento,"");
 // This flag stays true while the lines are applied. It is cleared on success and also in the outer
 // catch.
-autoReadPending = anywheresoftware.b4a.keywords.Common.True;
+loadingValues = anywheresoftware.b4a.keywords.Common.True;
 {
 final int step15 = 1;
 final int limit15 = (int) (_lineas.length-1);
@@ -3064,13 +3065,13 @@ Common.LogImpl("47929912",BA.ObjectToString(Common.LastException(ba)),0);
  }
 };
 Common.ToastMessageShow(BA.ObjectToCharSequence(starter._localizatorhelper._localize("Fichero cargado")),anywheresoftware.b4a.keywords.Common.False);
-autoReadPending = anywheresoftware.b4a.keywords.Common.False;
+loadingValues = anywheresoftware.b4a.keywords.Common.False;
 _restaurar_color_controles();
  };
  } 
        catch (Exception e37) {
 			ba.setLastException(e37);
-autoReadPending = anywheresoftware.b4a.keywords.Common.False;
+loadingValues = anywheresoftware.b4a.keywords.Common.False;
 Common.LogImpl("47929926",BA.ObjectToString(Common.LastException(ba)),0);
  };
 return "";
@@ -3194,8 +3195,8 @@ return "";
                                 if (_cmbconfpropanelessolares._cmbbox.getSelectedIndex() < _main._tam_panel_sin_panel) {
                                     // NumberFormat2 with at most one decimal and grouping on. For
                                     // example 7.5 shows as "7.5 Ah" and 12 shows as "12 Ah".
-                                    _txtinfobateriaah.setText(BA.ObjectToCharSequence(__c.NumberFormat2(_cte_barwidthsbat[_cmbconfpropanelessolares._cmbbox.getSelectedIndex()], 1, 1, 0, true) + " Ah"));
-                                    _txtpowerbateriaah.setText(BA.ObjectToCharSequence(__c.NumberFormat2(_cte_barwidthsbat[_cmbconfpropanelessolares._cmbbox.getSelectedIndex()], 1, 1, 0, true) + " Ah"));
+                                    _txtinfobateriaah.setText(BA.ObjectToCharSequence(__c.NumberFormat2(_cte_capacidadesbat[_cmbconfpropanelessolares._cmbbox.getSelectedIndex()], 1, 1, 0, true) + " Ah"));
+                                    _txtpowerbateriaah.setText(BA.ObjectToCharSequence(__c.NumberFormat2(_cte_capacidadesbat[_cmbconfpropanelessolares._cmbbox.getSelectedIndex()], 1, 1, 0, true) + " Ah"));
                                 } else {
                                     _txtinfobateriaah.setText(BA.ObjectToCharSequence("-"));
                                     _txtpowerbateriaah.setText(BA.ObjectToCharSequence("-"));
@@ -3361,10 +3362,10 @@ return "";
                                 _chkcomdisplayactivo.setChecked(BA.ObjectToBoolean(_modprincipal._iif(ba,
                                         1.0 == BA.ObjectToNumber(_datosleidos.Get(108)), __c.True, __c.False)));
                                 _cmbcomdisplayidioma._cmbbox.setSelectedIndex((int) BA.ObjectToNumber(_datosleidos.Get(109)));
-                                // _lastpageindex is assigned the remote-control port byte (payload
-                                // 110), and the same value selects the port combo.
-                                _lastpageindex = (int) BA.ObjectToNumber(_datosleidos.Get(110));
-                                _cmbcompuertotelemando._cmbbox.setSelectedIndex(_verificar_rango_combo((byte) _lastpageindex,
+                                // _puertotelemandoleido keeps the remote-control port byte
+                                // (payload 110), and the same value selects the port combo.
+                                _puertotelemandoleido = (int) BA.ObjectToNumber(_datosleidos.Get(110));
+                                _cmbcompuertotelemando._cmbbox.setSelectedIndex(_verificar_rango_combo((byte) _puertotelemandoleido,
                                         "cmbComPuertoTelemando"));
                                 _nudcomidmodbus.setText(BA.ObjectToCharSequence(_datosleidos.Get(111)));
                                 _txtinfoidmodbus.setText(BA.ObjectToCharSequence(_nudcomidmodbus.getText()));
@@ -3907,8 +3908,8 @@ return "";
                             _txtinforefmodsolar.setText(BA.ObjectToCharSequence(_cmbconfpropanelessolares._cmbbox.getSelectedItem()));
                             _txtmainpaneles.setText(BA.ObjectToCharSequence(_cmbconfpropanelessolares._cmbbox.getSelectedItem()));
                             if (_cmbconfpropanelessolares._cmbbox.getSelectedIndex() < _main._tam_panel_sin_panel) {
-                                _txtinfobateriaah.setText(BA.ObjectToCharSequence(__c.NumberFormat2(_cte_barwidthsbat[_cmbconfpropanelessolares._cmbbox.getSelectedIndex()], 1, 1, 0, true) + " Ah"));
-                                _txtpowerbateriaah.setText(BA.ObjectToCharSequence(__c.NumberFormat2(_cte_barwidthsbat[_cmbconfpropanelessolares._cmbbox.getSelectedIndex()], 1, 1, 0, true) + " Ah"));
+                                _txtinfobateriaah.setText(BA.ObjectToCharSequence(__c.NumberFormat2(_cte_capacidadesbat[_cmbconfpropanelessolares._cmbbox.getSelectedIndex()], 1, 1, 0, true) + " Ah"));
+                                _txtpowerbateriaah.setText(BA.ObjectToCharSequence(__c.NumberFormat2(_cte_capacidadesbat[_cmbconfpropanelessolares._cmbbox.getSelectedIndex()], 1, 1, 0, true) + " Ah"));
                             } else {
                                 _txtinfobateriaah.setText(BA.ObjectToCharSequence("-"));
                                 _txtpowerbateriaah.setText(BA.ObjectToCharSequence("-"));
@@ -4751,37 +4752,37 @@ return (byte) (int) (Double.parseDouble(""));
  * Returns 1 when phase 1 fails, 0 when no panel is selected or generation exceeds consumption, 2
  * otherwise, 102 when phase 2 fails, 103 when phase 3 fails, and 104 on any exception.
  */
-public int  _verificar_ritmo(int _voltaje_v1,int _voltaje_v2,boolean _altitud_on) throws Exception{
-int _ritmo = (int) (1);
+public int  _verificar_ritmo(int _candelas,int _ritmo,boolean _altitud_on) throws Exception{
+int _resultado = (int) (1);
 try {
 // Cleared before phase 1 so this call starts from zero rather than the previous call's results.
-averageValue = 0;
-altitudeM = 0;
-if (_calculos_fase_1(_voltaje_v1,_voltaje_v2,_altitud_on)) { 
+corrienteMedia = 0;
+pwmLeds = 0;
+if (_calculos_fase_1(_candelas,_ritmo,_altitud_on)) { 
 // Shown as a whole number with no grouping, so 1234.0 appears as "1234".
-_txtpowerpwm.setText(BA.ObjectToCharSequence(Common.NumberFormat2(altitudeM,(int) (1),(int) (0),(int) (0),Common.False)));
+_txtpowerpwm.setText(BA.ObjectToCharSequence(Common.NumberFormat2(pwmLeds,(int) (1),(int) (0),(int) (0),Common.False)));
  // no solar panel selected
 if (_cmbconfpropanelessolares._cmbbox.getSelectedIndex()==main._tam_panel_sin_panel) { 
-_ritmo = (int) (0);
+_resultado = (int) (0);
  }else {
 // Cleared so the comparison below uses only this call's totals.
 energiaGenerada = 0;
 energiaConsumida = 0;
 boolean _v_parcial = _calculos_fase_2();
 // Phase 3 runs even when phase 2 failed, but the phase 2 result (102) takes precedence.
-boolean _v_warning = _calculos_fase_3(averageValue,altitudeM);
+boolean _v_warning = _calculos_fase_3(corrienteMedia,pwmLeds);
 if (Common.Not(_v_parcial)) { 
-_ritmo = (int) (102);
+_resultado = (int) (102);
  }else if(Common.Not(_v_warning)) { 
-_ritmo = (int) (103);
+_resultado = (int) (103);
  }else if(energiaGenerada>energiaConsumida) { 
-_ritmo = (int) (0);
+_resultado = (int) (0);
  }else {
-_ritmo = (int) (2);
+_resultado = (int) (2);
  };
  };
  };
-return _ritmo;
+return _resultado;
  } 
        catch (Exception e20) {
 			ba.setLastException(e20);
@@ -7420,7 +7421,7 @@ this.state = 58;
 parent._lblmnumantenimiento360.setVisible(false);
 parent._drawer._setleftopen(false);
 // The flag is raised before the read is started.
-parent.autoReadPending = true;
+parent.loadingValues = true;
 parent._inicializar_color_combos();
 parent._leer_baliza();
  if (true) break;
@@ -8560,7 +8561,7 @@ if (true) break;
 case 67:
 this.state = 68;
 parent._actualizar_imagendestellador();
-parent.autoReadPending = parent.__c.False;
+parent.loadingValues = parent.__c.False;
 parent._restaurar_color_controles();
 parent.setControlsEnabled(parent.__c.True);
 parent._pnlwaiting.setVisible(parent.__c.False);
@@ -8590,7 +8591,7 @@ case 73:
 //catch
 this.state = 74;
 this.catchState = 0;
-parent.autoReadPending = parent.__c.False;
+parent.loadingValues = parent.__c.False;
 parent._restaurar_color_controles();
 parent.setControlsEnabled(parent.__c.True);
 parent._pnlwaiting.setVisible(parent.__c.False);
@@ -8714,7 +8715,7 @@ _tramaout = parent._modlecturaparametros._montartrama_solicitudgeneral(ba,parent
 _resprocesado = parent.__c.False;
 // This is set to -1 before the request, so a 1 left from an earlier run cannot lead this run into
 // the auto-position confirmation.
-parent.selectedIndex = (int) (-1);
+parent.autoPositionMode = (int) (-1);
 _rs = new Common.ResumableSubWrapper();
 _rs = parent._enviartrama_esperarrespuesta(_tramaout);
 parent.__c.WaitFor("complete", ba, this, _rs);
@@ -8750,7 +8751,7 @@ this.state = 10;
 
 case 10:
 this.state = 17;
-if (parent.selectedIndex==1) { 
+if (parent.autoPositionMode==1) { 
 this.state = 12;
 }if (true) break;
 
@@ -8882,7 +8883,7 @@ this.catchState = 26;
 parent.setControlsEnabled(parent.__c.False);
 _tramaout = parent._modlecturaparametros._montartrama_solicitudgeneral(ba,parent._main._comando_lectura,parent._main._subcomando_lectura_configuracion,(int) (0xa0),(int) (10));
 _resprocesado = parent.__c.False;
-parent.selectedIndex = (int) (-1);
+parent.autoPositionMode = (int) (-1);
 // These fields are cleared before the request, so the check at state 20 only sees a latitude
 // written after this point.
 parent._mskgpslatteoricagrados.setText(BA.ObjectToCharSequence(""));
@@ -8924,7 +8925,7 @@ this.state = 10;
 
 case 10:
 this.state = 13;
-if (parent.selectedIndex==1) { 
+if (parent.autoPositionMode==1) { 
 this.state = 12;
 }if (true) break;
 
@@ -9374,7 +9375,7 @@ if (true) break;
                             this.state = 18;
                             // A mismatch means the write will change the telecontrol modules value
                             // read from the device.
-                            if (parent._lastpageindex>-1 && parent._lastpageindex!=parent._cmbcompuertotelemando._cmbbox.getSelectedIndex()) { 
+                            if (parent._puertotelemandoleido>-1 && parent._puertotelemandoleido!=parent._cmbcompuertotelemando._cmbbox.getSelectedIndex()) { 
                                 this.state = 13;
                             }if (true) break;
 
@@ -11135,9 +11136,9 @@ _conexionbtpage._ble_conectado = __c.Not(_enlacecerrado);
 return "";
 }
 /**
- * Rhythm check, phase 1: the LED drive (altitudeM, % PWM) that gives the effective intensity
+ * Rhythm check, phase 1: the LED drive (pwmLeds, % PWM) that gives the effective intensity
  * _candelas with the flash time of rhythm _ritmo (Ie = I * t / (0.2 + t); 1000 s or more is a
- * fixed light), and the average LED current over a night (averageValue, A) at that drive and the
+ * fixed light), and the average LED current over a night (corrienteMedia, A) at that drive and the
  * rhythm's duty. False when the rhythm table has no data for the rhythm or the intensity needs
  * more than full drive.
  */
@@ -11151,10 +11152,10 @@ if (_fila == null) {
 return __c.False;};
 _tdest = BA.ObjectToNumber(_fila.Get(_col_tdest));
 _intensidad = _candelas * (_tdest >= 1000 ? 1.0 : (0.2 + _tdest) / _tdest) * Double.parseDouble(_nudprofenvejecimiento.getText());
-altitudeM = 100.0 * _intensidad / Double.parseDouble(_lbliomaxima.getText());
-if (altitudeM > 100) { 
+pwmLeds = 100.0 * _intensidad / Double.parseDouble(_lbliomaxima.getText());
+if (pwmLeds > 100) { 
 return __c.False;};
-averageValue = Double.parseDouble(_lblpropotencialed.getText()) / Double.parseDouble(_lblprotensionbaliza.getText()) * altitudeM / 100.0 * BA.ObjectToNumber(_fila.Get(_col_duty)) / 100.0;
+corrienteMedia = Double.parseDouble(_lblpropotencialed.getText()) / Double.parseDouble(_lblprotensionbaliza.getText()) * pwmLeds / 100.0 * BA.ObjectToNumber(_fila.Get(_col_duty)) / 100.0;
 return __c.True;
  } 
        catch (Exception e) {
@@ -11202,7 +11203,7 @@ try {
 _otros = calculateTotalConsumption();
 if (_otros < 0) { 
 return __c.False;};
-energiaConsumida = _corrientemedia * getBandValue((int) Double.parseDouble(_nudritmoslatitud.getText())) + _otros;
+energiaConsumida = _corrientemedia * getHorasNoche((int) Double.parseDouble(_nudritmoslatitud.getText())) + _otros;
 return __c.True;
  } 
        catch (Exception e) {
