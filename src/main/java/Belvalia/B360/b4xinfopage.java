@@ -2121,13 +2121,13 @@ for(i = 1; i<= 6; i++)
 {
 mRegistro = _b4xtritmos._getrow(i);
 // Row map positions start at 1, so position 0 of each row is never written.
-for(int i_iforgpersonalstmp = 1;i_iforgpersonalstmp <= iaux;i_iforgpersonalstmp++)
+for(int campo = 1;campo <= iaux;campo++)
 {
-sf = sf +BA.ObjectToString(mRegistro.GetValueAt(i_iforgpersonalstmp));
+sf = sf +BA.ObjectToString(mRegistro.GetValueAt(campo));
 sf = sf +Common.Chr(0x9);
 }
 
-sf = sf +BA.ObjectToString(mRegistro.GetValueAt((int)(iaux + 1)));
+sf = sf +BA.ObjectToString(mRegistro.GetValueAt(iaux + 1));
 sf = sf +Common.Chr(0xA);
 }
 
@@ -2751,8 +2751,7 @@ return "";
                 _b4xtritmos._mbase.setHeight(_b4xtritmos._mbase.getHeight() - offset);
             }
         } else {
-            int selectedIndex1 = _cmbconfpropanelessolares._cmbbox.getSelectedIndex();
-            if (selectedIndex1 == main._tam_panel_sin_panel) {
+            if (selectedIndex == main._tam_panel_sin_panel) {
                 if (!_lblritmohoraspico.getVisible()) {
                     wasVisible = false;
                 }
@@ -3409,7 +3408,7 @@ return "";
                                 if (_horasutc < 0) {
                                     // The minus sign is stripped before padding so the hour is
                                     // always two digits. For example −5 with 30 minutes builds
-                                    // "(UTC -05:30)". The result of _vvvv…3 for that text becomes
+                                    // "(UTC -05:30)". The result of _indexof for that text becomes
                                     // the selected index.
                                     String _horas = _modprincipal._padleft(ba,
                                             _modprincipal._totext(ba, _horasutc).replace("-", ""), 2, "0");
@@ -4400,8 +4399,7 @@ _nudritmoseleccionado.setTextColor(_main._color_azul);
             }
             // Pad the name to 15 characters
             if (_txtinfonombre.getText().length() < 15) {
-                B4XViewWrapper wrapper = _txtinfonombre;
-                wrapper.setText(BA.ObjectToCharSequence(modprincipal._padright_cadena(ba, _txtinfonombre.getText(), " ", 15)));
+                _txtinfonombre.setText(BA.ObjectToCharSequence(modprincipal._padright_cadena(ba, _txtinfonombre.getText(), " ", 15)));
             }
             // Night must sit at least 5 lx below day. Night 80 with day 100 passes; night 96 with
             // day 100 fails because 101 > 100.
@@ -4413,10 +4411,9 @@ _nudritmoseleccionado.setTextColor(_main._color_azul);
                         ba);
                 result = false;
             } else {
-                boolean checked = _chkfotohibernacion.getChecked();
                 // Only the first five characters of each date text are compared, and any text
                 // after them is ignored.
-                if (checked && _dtpfotohibernacion_fechaini.getText().substring(0, 5)
+                if (_chkfotohibernacion.getChecked() && _dtpfotohibernacion_fechaini.getText().substring(0, 5)
                         .equals(_dtpfotohibernacion_fechafin.getText().substring(0, 5))) {
                     CharSequence mensaje = BA.ObjectToCharSequence(starter._localizatorhelper._localize("Las fechas de hibernaci\u00f3n no pueden ser iguales. (Fotoc\u00e9lula)"));
                     Common.MsgboxAsync(mensaje,
@@ -4424,9 +4421,8 @@ _nudritmoseleccionado.setTextColor(_main._color_azul);
                             ba);
                     result = false;
                 } else {
-                    boolean checked1 = _chkgpsconzonaverano.getChecked();
                     // Index 0 of each month combo counts as no month selected.
-                    if (checked1
+                    if (_chkgpsconzonaverano.getChecked()
                             && (_cmbgpshorarioveranomesini._cmbbox.getSelectedIndex()
                             == 0
                             || _cmbgpshorarioveranomesfin._cmbbox.getSelectedIndex()
@@ -4437,8 +4433,7 @@ _nudritmoseleccionado.setTextColor(_main._color_azul);
                                 ba);
                         result = false;
                     } else {
-                        boolean checked2 = _chkgpsconzonaverano.getChecked();
-                        if (checked2
+                        if (_chkgpsconzonaverano.getChecked()
                                 && _cmbgpshorarioveranomesini._cmbbox.getSelectedIndex()
                                 == _cmbgpshorarioveranomesfin._cmbbox.getSelectedIndex()) {
                             CharSequence mensaje = BA.ObjectToCharSequence(starter._localizatorhelper._localize("El mes de inicio de verano debe ser distinto que el mes de final de verano. (GPS)"));
