@@ -496,7 +496,7 @@ catch (Exception e) {
  * after it, before another row is built. The size is set first so the layout is loaded at row
  * size.
  */
-public anywheresoftware.b4a.objects.PanelWrapper  _createrow(String _textonombre,String _fechaactuacion,String _fecharevision,boolean _enviadooperfil,int _pnlwidth,int _pnlheight) throws Exception{
+public anywheresoftware.b4a.objects.PanelWrapper  _createrow(String _textonombre,String _fechaactuacion,String _fecharevision,boolean _sincronizado,int _pnlwidth,int _pnlheight) throws Exception{
 anywheresoftware.b4a.objects.PanelWrapper _pnl = null;
 _pnl = new anywheresoftware.b4a.objects.PanelWrapper();
 _pnl.Initialize(ba,"");
@@ -506,7 +506,7 @@ _lblrownombre.setText(BA.ObjectToCharSequence("Baliza: "+anywheresoftware.b4a.ke
 _lblrowfechaactuacion.setText(BA.ObjectToCharSequence("Actuación: "+anywheresoftware.b4a.keywords.Common.CRLF+_fechaactuacion));
 _lblrowfecharevision.setText(BA.ObjectToCharSequence("Revisión: "+anywheresoftware.b4a.keywords.Common.CRLF+_fecharevision));
 // icon font glyph: green when synchronized, red otherwise
-if (_enviadooperfil) { 
+if (_sincronizado) { 
 _lblrowicosincro.setText(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.Chr((int) (58919))));
 _lblrowicosincro.setTextColor((int) (0xff58ff00));
  }else {
