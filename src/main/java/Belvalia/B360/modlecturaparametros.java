@@ -296,9 +296,9 @@ int _direccion = 0;
 byte[] _trama = null;
 int _posicion = 0;
 boolean _escribir = false;
-String _nombreXBytes = "";
-float _editsel = 0f;
-float _editunsel = 0f;
+String _nombre = "";
+float _tiempoluz = 0f;
+float _tiempooscuridad = 0f;
 try {
 _resultado = new List();
 _resultado.Initialize();
@@ -315,14 +315,14 @@ _direccion = _direccion_eeprom_ritmos + (_i_ritmo - 1) * _cte_ritmos_len;
 // Bytes 0 and 1 hold the slot number, high byte first.
 _trama[0] = (byte) (int) (_i_ritmo / 256.0);
 _trama[1] = (byte) (_i_ritmo % 256);
-_nombreXBytes = BA.ObjectToString(_r.Get(_infopage._col_nombre));
+_nombre = BA.ObjectToString(_r.Get(_infopage._col_nombre));
 // A slot with an empty name is reported in the status text instead of being written.
-_escribir = !_nombreXBytes.equals("");
+_escribir = !_nombre.equals("");
 // Keeps at most 15 characters, and the copy below at most 15 of their UTF-8 bytes, so the 16-byte
 // name field at bytes 2 to 17 always ends in at least one zero.
-_nombreXBytes = _nombreXBytes.substring(0, (int) Common.Min(_nombreXBytes.length(), _longitud_max_nombre_destello - 1));
-byte[] _banombre = _nombreXBytes.getBytes("UTF-8");
-if (!_nombreXBytes.equals("")) {
+_nombre = _nombre.substring(0, (int) Common.Min(_nombre.length(), _longitud_max_nombre_destello - 1));
+byte[] _banombre = _nombre.getBytes("UTF-8");
+if (!_nombre.equals("")) {
 _posicion = 1;
 for (int _i = 0; _i <= _longitud_max_nombre_destello - 1; _i++) {
 _posicion++;
@@ -369,34 +369,34 @@ for (int _columna = 6; _columna <= 29; _columna += 2) {
 // A cell that is not a number skips its pair without writing or counting it. A non-numeric off
 // cell next to a numeric on cell counts as zero.
 if (Common.IsNumber(BA.ObjectToString(_r.GetValueAt(_columna)))) {
-_editsel = (float) BA.ObjectToNumber(_r.GetValueAt(_columna));
+_tiempoluz = (float) BA.ObjectToNumber(_r.GetValueAt(_columna));
 // Any on or off value above 20 rejects the whole slot. The break leaves the pairs written so far,
 // but the slot is not sent.
-if (_editsel > 20.0F) {
+if (_tiempoluz > 20.0F) {
 _escribir = false;
 break;
 }
 if (Common.IsNumber(BA.ObjectToString(_r.GetValueAt(_columna + 1)))) {
-_editunsel = (float) BA.ObjectToNumber(_r.GetValueAt(_columna + 1));
-if (_editunsel > 20.0F) {
+_tiempooscuridad = (float) BA.ObjectToNumber(_r.GetValueAt(_columna + 1));
+if (_tiempooscuridad > 20.0F) {
 _escribir = false;
 break;
 }
 // Two zeros end the list early. Earlier pairs stay written and counted.
-if (_editsel == 0.0F && _editunsel == 0.0F) {
+if (_tiempoluz == 0.0F && _tiempooscuridad == 0.0F) {
 break;
 }
 } else {
-_editunsel = 0.0F;
+_tiempooscuridad = 0.0F;
 }
 _posicionvalor++;
-_trama[_posicionvalor] = (byte) (int) (Common.Round(20.0F * _editsel) / 256.0);
+_trama[_posicionvalor] = (byte) (int) (Common.Round(20.0F * _tiempoluz) / 256.0);
 _posicionvalor++;
-_trama[_posicionvalor] = (byte) (int) (Common.Round(_editsel * 20.0F) % 256L);
+_trama[_posicionvalor] = (byte) (int) (Common.Round(_tiempoluz * 20.0F) % 256L);
 _posicionvalor++;
-_trama[_posicionvalor] = (byte) (int) (Common.Round(20.0F * _editunsel) / 256.0);
+_trama[_posicionvalor] = (byte) (int) (Common.Round(20.0F * _tiempooscuridad) / 256.0);
 _posicionvalor++;
-_trama[_posicionvalor] = (byte) (int) (Common.Round(_editunsel * 20.0F) % 256L);
+_trama[_posicionvalor] = (byte) (int) (Common.Round(_tiempooscuridad * 20.0F) % 256L);
 // The counter grows by two per pair, so it counts values, not pairs: five pairs store 10.
 _contadorvalores += 2;
 }
@@ -478,17 +478,17 @@ return _resultado;
  * Port 0 decides the read: AIS reads 3 bytes and Iridium 1 byte. Any other port 0 type returns a
  * List wrapping null.
  */
-public static List _montargrupotramas_lecturadispositivo_periferico(BA _ba, int _iridiumpuerto0telemando, int _iridiumpuerto3telemando) throws Exception {
+public static List _montargrupotramas_lecturadispositivo_periferico(BA _ba, int _puerto0telemando, int _puerto3telemando) throws Exception {
 List _resultado = null;
 try {
 _resultado = new List();
 _resultado.Initialize();
-if (_iridiumpuerto0telemando == _cte_telemando_ais) {
+if (_puerto0telemando == _cte_telemando_ais) {
 _resultado.Add(_montartrama_solicitudgeneral(_ba, mostCurrent._main._comando_lectura, mostCurrent._main._subcomando_lectura_configuracion, mostCurrent._main._posicion_memoria_ais_enable_msg21, 3));
-} else if (_iridiumpuerto0telemando == _cte_telemando_iridium) {
+} else if (_puerto0telemando == _cte_telemando_iridium) {
 _resultado.Add(_montartrama_solicitudgeneral(_ba, mostCurrent._main._comando_lectura, mostCurrent._main._subcomando_lectura_configuracion, mostCurrent._main._direccion_memoria_iridium_monitoreo_telemando, 1));
 } else {
-if (_iridiumpuerto3telemando == _cte_telemando_ais) {
+if (_puerto3telemando == _cte_telemando_ais) {
 }
 _resultado = (List) AbsObjectWrapper.ConvertToWrapper(new List(), (java.util.List) Common.Null);
 }
@@ -502,15 +502,15 @@ return _resultado;
 }
 /**
  * Wraps a payload in a device frame: 11 header bytes, the payload from index 11, then two trailing
- * bytes, so length = 13 + payload length. _checksum is the payload; null gives a 13-byte frame
+ * bytes, so length = 13 + payload length. _datos is the payload; null gives a 13-byte frame
  * with payload length 0.
  */
-public static byte[] _montartrama_escrituradispositivo_general(BA _ba, int _id, int _subcomando, byte[] _checksum, int _direccion) throws Exception {
+public static byte[] _montartrama_escrituradispositivo_general(BA _ba, int _comando, int _subcomando, byte[] _datos, int _direccion) throws Exception {
 byte[] _resultado = null;
 try {
 int _longitud;
-if (_checksum != null) {
-_longitud = 13 + _checksum.length;
+if (_datos != null) {
+_longitud = 13 + _datos.length;
 } else {
 _longitud = 13;
 }
@@ -533,7 +533,7 @@ _resultado[3] = (byte) Common.Asc(BA.ObjectToChar("8"));
 // The total length is cast to a byte, so frames over 255 bytes would wrap. A rhythm slot payload
 // gives 85.
 _resultado[4] = (byte) _longitud;
-_resultado[5] = (byte) _id;
+_resultado[5] = (byte) _comando;
 _resultado[6] = (byte) _subcomando;
 byte[] _bytesdireccion = mostCurrent._modprincipal._inttobytes(_ba, _direccion);
 // Only elements 2, 1 and 0 of the _inttobytes result are sent, giving three address bytes.
@@ -542,9 +542,9 @@ _resultado[8] = _bytesdireccion[1];
 _resultado[9] = _bytesdireccion[0];
 _longitud -= 13;
 _resultado[10] = (byte) _longitud;
-if (_checksum != null) {
-for (int _i = 0; _i <= _checksum.length - 1; _i++) {
-_resultado[11 + _i] = _checksum[_i];
+if (_datos != null) {
+for (int _i = 0; _i <= _datos.length - 1; _i++) {
+_resultado[11 + _i] = _datos[_i];
 }
 }
 mostCurrent._modprincipal._crc16(_ba, _resultado, _resultado.length - 3, true);
@@ -562,7 +562,7 @@ return _resultado;
  * Builds a fixed 13-byte request with no payload. Here byte 10 is the number of bytes asked for,
  * not a payload length.
  */
-public static byte[] _montartrama_solicitudgeneral(BA _ba, byte _id, int _subcomando, int _direccion, int _longitud) throws Exception {
+public static byte[] _montartrama_solicitudgeneral(BA _ba, byte _comando, int _subcomando, int _direccion, int _longitud) throws Exception {
 byte[] _resultado = null;
 try {
 _resultado = new byte[13];
@@ -581,7 +581,7 @@ _resultado[3] = (byte) Common.Asc(BA.ObjectToChar("8"));
 }
 }
 _resultado[4] = 13;
-_resultado[5] = _id;
+_resultado[5] = _comando;
 _resultado[6] = (byte) _subcomando;
 byte[] _bytesdireccion = mostCurrent._modprincipal._inttobytes(_ba, _direccion);
 _resultado[7] = _bytesdireccion[2];
