@@ -8666,14 +8666,6 @@ if (true) break;
  * Info page that reads the device configuration, optional telecontrol peripheral data and custom
  * rhythms through the Bluetooth connection page.
  */
-// Part of the b4xinfopage class: the reset and auto-positioning procedures that send remote
-// commands to the beacon over Bluetooth and update the dialogs and fields that report the result.
-// Members used here and declared elsewhere in the class:
-//   public String _cerrar_enlace_bt() throws Exception
-//   public void _enviar_telemando(byte command, boolean flag, byte[] payload) throws Exception
-//   public Common.ResumableSubWrapper _enviartrama_esperarrespuesta(byte[] frame) throws Exception
-//   public String setControlsEnabled(boolean enabled) throws Exception
-//   public boolean _procesar_trama_respuesta(List responses) throws Exception
 
 // Reads the configuration, asks for confirmation (twice when the beacon is in auto-position mode),
 // then sends the reset remote command and closes the Bluetooth link.
@@ -11217,12 +11209,12 @@ return __c.False;
  * count as 0). The columns are added on the first call; empty text leaves the table without rows.
  */
 public static class ResumableSub_InicializarTabladeRitmos extends BA.ResumableSub {
-public ResumableSub_InicializarTabladeRitmos(Belvalia.B360.b4xinfopage parent,String _initialposition) {
+public ResumableSub_InicializarTabladeRitmos(Belvalia.B360.b4xinfopage parent,String _textoritmos) {
 this.parent = parent;
-this._initialposition = _initialposition;
+this._textoritmos = _textoritmos;
 }
 Belvalia.B360.b4xinfopage parent;
-String _initialposition;
+String _textoritmos;
 List _filas = null;
 String[] _campos = null;
 Object[] _fila = null;
@@ -11247,7 +11239,7 @@ parent._b4xtritmos._addcolumn(_i+"FO",parent._b4xtritmos._column_type_numbers);
  };
 _filas = new List();
 _filas.Initialize();
-for (String _linea : _initialposition.split("\n")) {
+for (String _linea : _textoritmos.split("\n")) {
 _campos = _linea.split("\t", -1);
 if (_campos.length < 29 || _campos[1].equals("Ritmo")) { 
 continue;};
