@@ -6577,10 +6577,6 @@ ba.setLastException(e);
 }}
 }
 }
-/*
- * This page hosts the device info fields. Tapping a field runs ValidarEntradaControl_Click, which
- * edits that one field through a dialog.
- */
 
     /**
      * State machine behind SaveAs. Its fields keep the locals alive across the wait. It returns
@@ -6672,6 +6668,11 @@ ba.setLastException(e);
         }
     }
 
+/*
+ * Page whose resumable sub checks the selected rhythm and, on overconsumption, steps the candela
+ * value down until `_verificar_ritmo` accepts it. It then writes the resulting range back to the
+ * text fields and info labels.
+ */
     /**
      * Holds the locals of Proceso_Ajuste_EnRitmos across its waits.
      */
@@ -7144,14 +7145,6 @@ ba.setLastException(e);
             }
         }
     }
-/*
- * Page whose resumable sub checks the selected rhythm and, on overconsumption, steps the candela
- * value down until `_verificar_ritmo` accepts it. It then writes the resulting range back to the
- * text fields and info labels.
- */
-/*
- * Info page with a drawer menu. currentPage selects which of the page constants is shown.
- */
 
 // Menu action handler: dispatches on the tag of the clicked view.
 public static class ResumableSub_mnuAcciones_Click extends BA.ResumableSub {
@@ -8662,10 +8655,6 @@ if (true) break;
         }
     }
 }
-/*
- * Info page that reads the device configuration, optional telecontrol peripheral data and custom
- * rhythms through the Bluetooth connection page.
- */
 
 // Reads the configuration, asks for confirmation (twice when the beacon is in auto-position mode),
 // then sends the reset remote command and closes the Bluetooth link.
@@ -9007,10 +8996,6 @@ ba.setLastException(e0);}
         }
     }
 }
-/*
- * Settings page. The saving routine writes each control's current value to a text file, and the
- * user then chooses where to keep a copy.
- */
 
     /**
      * Builds the settings text from the page's controls, writes it to internal storage, and lets
@@ -10792,9 +10777,6 @@ if (true) break;
 			}
 		}
 	}
-/*
- * Page holding the rhythm table. Columns named by _col_* are addressed by their header text.
- */
 
     // Close request: while the app prepares to close or the drawer is open, the drawer is
     // toggled or closed and the page stays; otherwise the page may close.
