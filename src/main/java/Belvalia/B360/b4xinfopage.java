@@ -6573,10 +6573,6 @@ ba.setLastException(e);
 }}
 }
 }
-/*
- * This page hosts the device info fields. Tapping a field runs ValidarEntradaControl_Click, which
- * edits that one field through a dialog.
- */
 
     /**
      * State machine behind SaveAs. Its fields keep the locals alive across the wait. It returns
@@ -6668,6 +6664,11 @@ ba.setLastException(e);
         }
     }
 
+/*
+ * Page whose resumable sub checks the selected rhythm and, on overconsumption, steps the candela
+ * value down until `_verificar_ritmo` accepts it. It then writes the resulting range back to the
+ * text fields and info labels.
+ */
     /**
      * Holds the locals of Proceso_Ajuste_EnRitmos across its waits.
      */
@@ -7140,14 +7141,6 @@ ba.setLastException(e);
             }
         }
     }
-/*
- * Page whose resumable sub checks the selected rhythm and, on overconsumption, steps the candela
- * value down until `_verificar_ritmo` accepts it. It then writes the resulting range back to the
- * text fields and info labels.
- */
-/*
- * Info page with a drawer menu. currentPage selects which of the page constants is shown.
- */
 
 // Menu action handler: dispatches on the tag of the clicked view.
 public static class ResumableSub_mnuAcciones_Click extends BA.ResumableSub {
@@ -8658,18 +8651,6 @@ if (true) break;
         }
     }
 }
-/*
- * Info page that reads the device configuration, optional telecontrol peripheral data and custom
- * rhythms through the Bluetooth connection page.
- */
-// Part of the b4xinfopage class: the reset and auto-positioning procedures that send remote
-// commands to the beacon over Bluetooth and update the dialogs and fields that report the result.
-// Members used here and declared elsewhere in the class:
-//   public String _cerrar_enlace_bt() throws Exception
-//   public void _enviar_telemando(byte command, boolean flag, byte[] payload) throws Exception
-//   public Common.ResumableSubWrapper _enviartrama_esperarrespuesta(byte[] frame) throws Exception
-//   public String setControlsEnabled(boolean enabled) throws Exception
-//   public boolean _procesar_trama_respuesta(List responses) throws Exception
 
 // Reads the configuration, asks for confirmation (twice when the beacon is in auto-position mode),
 // then sends the reset remote command and closes the Bluetooth link.
@@ -9011,10 +8992,6 @@ ba.setLastException(e0);}
         }
     }
 }
-/*
- * Settings page. The saving routine writes each control's current value to a text file, and the
- * user then chooses where to keep a copy.
- */
 
     /**
      * Builds the settings text from the page's controls, writes it to internal storage, and lets
@@ -10796,9 +10773,6 @@ if (true) break;
 			}
 		}
 	}
-/*
- * Page holding the rhythm table. Columns named by _col_* are addressed by their header text.
- */
 
     // Close request: while the app prepares to close or the drawer is open, the drawer is
     // toggled or closed and the page stays; otherwise the page may close.
@@ -11213,12 +11187,12 @@ return __c.False;
  * count as 0). The columns are added on the first call; empty text leaves the table without rows.
  */
 public static class ResumableSub_InicializarTabladeRitmos extends BA.ResumableSub {
-public ResumableSub_InicializarTabladeRitmos(Belvalia.B360.b4xinfopage parent,String _initialposition) {
+public ResumableSub_InicializarTabladeRitmos(Belvalia.B360.b4xinfopage parent,String _textoritmos) {
 this.parent = parent;
-this._initialposition = _initialposition;
+this._textoritmos = _textoritmos;
 }
 Belvalia.B360.b4xinfopage parent;
-String _initialposition;
+String _textoritmos;
 List _filas = null;
 String[] _campos = null;
 Object[] _fila = null;
@@ -11243,7 +11217,7 @@ parent._b4xtritmos._addcolumn(_i+"FO",parent._b4xtritmos._column_type_numbers);
  };
 _filas = new List();
 _filas.Initialize();
-for (String _linea : _initialposition.split("\n")) {
+for (String _linea : _textoritmos.split("\n")) {
 _campos = _linea.split("\t", -1);
 if (_campos.length < 29 || _campos[1].equals("Ritmo")) { 
 continue;};
