@@ -545,9 +545,9 @@ return;
             cursor = new SQL.ResultSetWrapper();
             cursor = (SQL.ResultSetWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.ResultSetWrapper(), database.ExecQuery2("SELECT tiPNG FROM t_tiles WHERE tiZ=? and tiX=? and tiY=?", new String[] { BA.NumberToString((zoom)),  BA.NumberToString((tileX)), BA.NumberToString((tileY))}));
             if (cursor.NextRow()){
-                byte[] jpgArunc = cursor.GetBlob("tiPNG");
+                byte[] pngBytes = cursor.GetBlob("tiPNG");
                 File.InputStreamWrapper sisData = new File.InputStreamWrapper();
-                sisData.InitializeFromBytesArray(jpgArunc, 0, jpgArunc.length);
+                sisData.InitializeFromBytesArray(pngBytes, 0, pngBytes.length);
 
                 CanvasWrapper.BitmapWrapper bmpTemp = new CanvasWrapper.BitmapWrapper();
                 bmpTemp.Initialize2(sisData.getObject());
@@ -586,8 +586,8 @@ return;
             bmpImage.WriteToStream(soutPngData.getObject(), 70, BA.getEnumFromString(Bitmap.CompressFormat.class,"PNG"));
             soutPngData.Close();
 
-            byte[] jpgArunc = soutPngData.ToBytesArray();
-            database.ExecNonQuery2("insert into t_tiles(tiZ,tiX,tiY,tiPng) values(?,?,?,?)", Common.ArrayToList(new Object[]{zoom, tileX, tileY, jpgArunc}));
+            byte[] pngBytes = soutPngData.ToBytesArray();
+            database.ExecNonQuery2("insert into t_tiles(tiZ,tiX,tiY,tiPng) values(?,?,?,?)", Common.ArrayToList(new Object[]{zoom, tileX, tileY, pngBytes}));
         }
         catch(Exception ex){
             ba.setLastException(ex);
@@ -597,8 +597,8 @@ return;
     }
 
     @Override
-    public Object callSub(String s, Object o, Object[] os) throws Exception {
-        BA.senderHolder.set(o);
+    public Object callSub(String sub, Object sender, Object[] args) throws Exception {
+        BA.senderHolder.set(sender);
         return BA.SubDelegator.SubNotFound;
     }
 }
