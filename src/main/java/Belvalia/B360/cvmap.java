@@ -120,28 +120,28 @@ public class cvmap extends B4AClass.ImplB4AClass implements BA.SubDelegator {
         // Tile numbers are wrapped into 0..zoompower-1 so panning past the edge of the world
         // repeats it. With zoompower 4, -1 and -5 become 3 and 5 becomes 1. _setzoomlevel must
         // have set _zoompower first, because while it is 0 the modulo throws ArithmeticException.
-        _tilex = (long) _wrapindex((int) _tilex, (int) _zoompower);
-        _tiley = (long) _wrapindex((int) _tiley, (int) _zoompower);
-        B4XViewWrapper _b4xb = _xui.CreatePanel(ba, "tile");
+        _tilex = _wrapindex((int) _tilex, (int) _zoompower);
+        _tiley = _wrapindex((int) _tiley, (int) _zoompower);
+        B4XViewWrapper _tilepanel = _xui.CreatePanel(ba, "tile");
         // The tag holds the wrapped tile numbers, which _gettileview, _pointtolatlng,
         // _latlngtopoint and the move passes read back.
-        _b4xb.setTag(comaputilities._createtilexy(ba, _tilex, _tiley));
-        _fviewtiles.AddView((View) _b4xb.getObject(), _x, _y, (int) comaputilities._tilesizepx,
+        _tilepanel.setTag(comaputilities._createtilexy(ba, _tilex, _tiley));
+        _fviewtiles.AddView((View) _tilepanel.getObject(), _x, _y, (int) comaputilities._tilesizepx,
                 (int) comaputilities._tilesizepx);
         // Child order inside each tile is fixed: image at index 0 (_tilechildindex), grid panel at
         // index 1 (_gridchildindex). _settilechildvisible depends on it.
         ImageViewWrapper _iv = new ImageViewWrapper();
         _iv.Initialize(ba, "itile");
-        _b4xb.AddView(_iv.getObject(), 0, 0, (int) comaputilities._tilesizepx, (int) comaputilities._tilesizepx);
+        _tilepanel.AddView(_iv.getObject(), 0, 0, (int) comaputilities._tilesizepx, (int) comaputilities._tilesizepx);
         _loadtileimage((B4XViewWrapper) AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(), _iv.getObject()),
                 _zoomlevel, _tilex, _tiley);
-        B4XViewWrapper _g = _xui.CreatePanel(ba, "gtile");
-        _b4xb.AddView((View) _g.getObject(), 0, 0, (int) comaputilities._tilesizepx,
+        B4XViewWrapper _grid = _xui.CreatePanel(ba, "gtile");
+        _tilepanel.AddView((View) _grid.getObject(), 0, 0, (int) comaputilities._tilesizepx,
                 (int) comaputilities._tilesizepx);
-        _drawcrosshair(_g);
+        _drawcrosshair(_grid);
         // New tiles follow the current grid flag, so they match what _setshowgrid applied to older
         // tiles.
-        _g.setVisible(_mapdata.fShowGrid);
+        _grid.setVisible(_mapdata.fShowGrid);
         return "";
     }
 
@@ -317,9 +317,9 @@ public class cvmap extends B4AClass.ImplB4AClass implements BA.SubDelegator {
         return "";
     }
 
-    public String _drawcrosshair(B4XViewWrapper _b4xb) throws Exception {
+    public String _drawcrosshair(B4XViewWrapper _panel) throws Exception {
         B4XCanvas _c1 = new B4XCanvas();
-        _c1.Initialize(_b4xb);
+        _c1.Initialize(_panel);
         _c1.ClearRect(_c1.getTargetRect());
         _c1.DrawLine((float) (_c1.getTargetRect().getWidth() / 2.0), 0.0F,
                 (float) (_c1.getTargetRect().getWidth() / 2.0), _c1.getTargetRect().getHeight(),
@@ -447,10 +447,10 @@ public class cvmap extends B4AClass.ImplB4AClass implements BA.SubDelegator {
     }
 
     public String _fviewzoominout_click() throws Exception {
-        ButtonWrapper _b2 = (ButtonWrapper) AbsObjectWrapper.ConvertToWrapper(new ButtonWrapper(),
+        ButtonWrapper _button = (ButtonWrapper) AbsObjectWrapper.ConvertToWrapper(new ButtonWrapper(),
                 (Button) __c.Sender(ba));
         // the button tag holds the zoom step
-        _setzoomlevel((int) (BA.ObjectToNumber(_b2.getTag()) + _mapdata.fZoomLevel));
+        _setzoomlevel((int) (BA.ObjectToNumber(_button.getTag()) + _mapdata.fZoomLevel));
         // _setzoomlevel removed every tile, so this rebuilds the grid from scratch.
         _updatetiles(_mapdata.fCenterLatLng, _mapdata.fZoomLevel);
         _update_scale();
@@ -564,11 +564,11 @@ public class cvmap extends B4AClass.ImplB4AClass implements BA.SubDelegator {
                 / __c.Power(2.0, _mapdata.fZoomLevel);
         double _zy = ((double) -_tile.getTop() / comaputilities._tilesizepx + _tilexy.fY)
                 / __c.Power(2.0, _mapdata.fZoomLevel);
-        comaputilities._tmaptilenumberoffset _txy = _lngtotileoffset(_latlng.fLng, _mapdata.fZoomLevel);
-        comaputilities._tmaptilenumberoffset _tlt = _lattotileoffset(_latlng.fLat, _mapdata.fZoomLevel);
+        comaputilities._tmaptilenumberoffset _xoffset = _lngtotileoffset(_latlng.fLng, _mapdata.fZoomLevel);
+        comaputilities._tmaptilenumberoffset _yoffset = _lattotileoffset(_latlng.fLat, _mapdata.fZoomLevel);
         // world position (0..1) of the requested point
-        double _logx = (_txy.fTile + _txy.fOffset / comaputilities._tilesizepx) / __c.Power(2.0, _mapdata.fZoomLevel);
-        double _logy = (_tlt.fOffset / comaputilities._tilesizepx + _tlt.fTile) / __c.Power(2.0, _mapdata.fZoomLevel);
+        double _logx = (_xoffset.fTile + _xoffset.fOffset / comaputilities._tilesizepx) / __c.Power(2.0, _mapdata.fZoomLevel);
+        double _logy = (_yoffset.fOffset / comaputilities._tilesizepx + _yoffset.fTile) / __c.Power(2.0, _mapdata.fZoomLevel);
         // Tiles wrap at the date line, so the point is taken in the copy of the world nearest the
         // top left corner.
         _logx = _logx - __c.Round(_logx - _zx);
@@ -777,9 +777,9 @@ public class cvmap extends B4AClass.ImplB4AClass implements BA.SubDelegator {
     public String _initlayout() throws Exception {
         _mbase.LoadLayout("cvmap", ba);
         // square as large as the diagonal so the rotated map always covers the base view
-        double _lradius = __c.Sqrt(__c.Power(_mbase.getWidth(), 2.0) + __c.Power(_mbase.getHeight(), 2.0));
-        _fviewtilesandtouch.setWidth((int) _lradius);
-        _fviewtilesandtouch.setHeight((int) _lradius);
+        double _diagonal = __c.Sqrt(__c.Power(_mbase.getWidth(), 2.0) + __c.Power(_mbase.getHeight(), 2.0));
+        _fviewtilesandtouch.setWidth((int) _diagonal);
+        _fviewtilesandtouch.setHeight((int) _diagonal);
         // The oversized square is centred on the base, so left and top are negative. A 300x400
         // base gives a 500 square at left -100, top -50.
         _fviewtilesandtouch.setLeft((int) (-(_fviewtilesandtouch.getWidth() - _mbase.getWidth()) / 2.0));
@@ -1053,7 +1053,7 @@ public class cvmap extends B4AClass.ImplB4AClass implements BA.SubDelegator {
     }
 
     public String _update_scale() throws Exception {
-        double _i = _groundresolution(_mapdata.fCenterLatLng.fLat, _mapdata.fZoomLevel);
+        double _resolution = _groundresolution(_mapdata.fCenterLatLng.fLat, _mapdata.fZoomLevel);
         _fviewscale.SetLayoutAnimated(0, __c.DipToCurrent(5), _mbase.getHeight() - __c.DipToCurrent(45),
                 __c.DipToCurrent(138), __c.DipToCurrent(40));
         _fviewscaleruler.SetLayoutAnimated(0, __c.DipToCurrent(5), __c.DipToCurrent(30), __c.DipToCurrent(128),
@@ -1061,7 +1061,7 @@ public class cvmap extends B4AClass.ImplB4AClass implements BA.SubDelegator {
         _fviewscalevalue.SetLayoutAnimated(0, __c.DipToCurrent(5), __c.DipToCurrent(5), __c.DipToCurrent(128),
                 __c.DipToCurrent(20));
         // The label shows half the ground width of one tile at the centre latitude.
-        _fviewscalevalue.setText(BA.ObjectToCharSequence(_formatdistance(_i / 2.0)));
+        _fviewscalevalue.setText(BA.ObjectToCharSequence(_formatdistance(_resolution / 2.0)));
         return "";
     }
 
