@@ -85,11 +85,11 @@ return _shape.fData;
 public String  _getshape_type() throws Exception{
 return "circle";
 }
-public String  _initialize(anywheresoftware.b4a.BA _ba,Belvalia.B360.cvmap _mape,Belvalia.B360.clmapshapecircle._tmapshapecircle _circle) throws Exception{
+public String  _initialize(anywheresoftware.b4a.BA _ba,Belvalia.B360.cvmap _amap,Belvalia.B360.clmapshapecircle._tmapshapecircle _circle) throws Exception{
 // This runs class_globals, which resets _mapview and _shape, so both assignments must follow it or
 // they would be lost.
 innerInitialize(_ba);
-_mapview = _mape;
+_mapview = _amap;
 _shape = _circle;
 return "";
 }

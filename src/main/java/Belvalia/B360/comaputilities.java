@@ -225,8 +225,8 @@ public static String  _set_tileserver(BA _ba,String _tilevalue) throws Exception
 _tileserver = _tilevalue;
 return "";
 }
-public static String  _set_useragent(BA _ba,String _cvalue) throws Exception{
-_useragent = _cvalue;
+public static String  _set_useragent(BA _ba,String _agentvalue) throws Exception{
+_useragent = _agentvalue;
 return "";
 }
 // Wraps an angle into the 0..360 range and rounds it to whole degrees.

@@ -990,8 +990,8 @@ public class cvmap extends B4AClass.ImplB4AClass implements BA.SubDelegator {
     }
 
     public List _getshapesat(double _x, double _y) throws Exception {
-        List _s = new List();
-        _s.Initialize();
+        List _hits = new List();
+        _hits.Initialize();
         comaputilities._tmappoint _p = comaputilities._createpoint(ba, (int) _x, (int) _y);
         List _shapes = _mapdata.fShapes;
         int _size = _shapes.getSize();
@@ -999,10 +999,10 @@ public class cvmap extends B4AClass.ImplB4AClass implements BA.SubDelegator {
             Object _o = _shapes.Get(_i);
             // Each shape must answer PointInShape with a boolean and provide draw.
             if (BA.ObjectToBoolean(__c.CallSubNew2(ba, _o, "PointInShape", _p))) {
-                _s.Add(_o);
+                _hits.Add(_o);
             }
         }
-        return _s;
+        return _hits;
     }
 
     public String _update_centerlatlng() throws Exception {
