@@ -179,7 +179,7 @@ return "";
  */
 public static String  _readuint32(anywheresoftware.b4a.BA _ba,anywheresoftware.b4a.objects.collections.List _buffer,int _startindex,int _numbytes) throws Exception{
 try { // little-endian: el byte menos significativo va primero
-if (true) return BA.NumberToString(BA.ObjectToNumber(_buffer.Get((int) (_startindex+3)))*65536.0*256.0+BA.ObjectToNumber(_buffer.Get((int) (_startindex+2)))*65536.0+BA.ObjectToNumber(_buffer.Get((int) (_startindex+1)))*256.0+BA.ObjectToNumber(_buffer.Get((int) (_startindex))));
+if (true) return BA.NumberToString(BA.ObjectToNumber(_buffer.Get((int) (_startindex+3)))*65536.0*256.0+BA.ObjectToNumber(_buffer.Get((int) (_startindex+2)))*65536.0+BA.ObjectToNumber(_buffer.Get((int) (_startindex+1)))*256.0+BA.ObjectToNumber(_buffer.Get(_startindex)));
  } 
        catch (Exception e3) {
 			(_ba.processBA == null ? _ba : _ba.processBA).setLastException(e3);Common.LogImpl("413762564",BA.ObjectToString(anywheresoftware.b4a.keywords.Common.LastException(_ba)),0);
@@ -339,11 +339,11 @@ return "";
  * Stores the flag as the text "True" or "False" that _leer_ficherosincro compares against. Errors
  * are only logged.
  */
-public static String  _escribir_ficherosincro(anywheresoftware.b4a.BA _ba,String _rutabase,boolean _eliminavaliza) throws Exception{
+public static String  _escribir_ficherosincro(anywheresoftware.b4a.BA _ba,String _rutabase,boolean _sincronizado) throws Exception{
 try { if (mostCurrent.__c.File.Exists(_rutabase,"sdat.bin")) { 
 mostCurrent.__c.File.Delete(_rutabase,"sdat.bin");
  };
-if (_eliminavaliza) { 
+if (_sincronizado) { 
 mostCurrent.__c.File.WriteString(_rutabase,"sdat.bin","True");
  }else {
 mostCurrent.__c.File.WriteString(_rutabase,"sdat.bin","False");
@@ -379,8 +379,8 @@ return null;
 /**
  * Both values are evaluated before the choice, so a call passed as either argument always runs.
  */
-public static Object  _iif(anywheresoftware.b4a.BA _ba,boolean _condicion,Object _valoratrue,Object _valoraturueelse) throws Exception{
-if (true) return ((Object)((_condicion?_valoratrue:_valoraturueelse)));
+public static Object  _iif(anywheresoftware.b4a.BA _ba,boolean _condicion,Object _valoratrue,Object _valorafalse) throws Exception{
+if (true) return ((Object)((_condicion?_valoratrue:_valorafalse)));
 return null;
 }
 public static String  _process_globals() throws Exception{
@@ -472,22 +472,22 @@ if (true) return anywheresoftware.b4a.keywords.Common.False;
 return false;
 }
 public static byte[]  _buildwhorequest(anywheresoftware.b4a.BA _ba) throws Exception{
-String _versioninputs = "";
+String _codigoapk = "";
 byte[] _bytes = null;
-try { _versioninputs = "";
+try { _codigoapk = "";
 // A device type that matches none of the three leaves an empty code between the commas.
 if (mostCurrent._main._connectionstate==mostCurrent._main._dispositivo_360) { 
-_versioninputs = "APKSC36";
+_codigoapk = "APKSC36";
  }else if(mostCurrent._main._connectionstate==mostCurrent._main._dispositivo_mf05) { 
-_versioninputs = "APKSC07";
+_codigoapk = "APKSC07";
  }else if(mostCurrent._main._connectionstate==mostCurrent._main._dispositivo_mf08) { 
-_versioninputs = "APKSC08";
+_codigoapk = "APKSC08";
  };
 _bytes = new byte[(int) (0)];
 ;
 // The 'X' at index 4 and the closing "00" are placeholders. Byte 4 and the last two bytes are
 // overwritten below.
-_bytes = ("@WHOX,"+_versioninputs+","+mostCurrent._main._vversionsoftware+",00").getBytes("UTF8");
+_bytes = ("@WHOX,"+_codigoapk+","+mostCurrent._main._vversionsoftware+",00").getBytes("UTF8");
 // longitud de la trama en el byte 4; el CRC ocupa los dos últimos bytes
 _bytes[(int) (4)] = (byte) (_bytes.length);
 // This uses the same byte range as _verificacrc, so a frame built here passes that check.
@@ -630,9 +630,9 @@ if (true) break;
  * than the length held in byte 4.
  */
 public static boolean  _procesar_trama_respuesta_who(anywheresoftware.b4a.BA _ba,anywheresoftware.b4a.objects.collections.List _rxbuffer) throws Exception{
-byte[] _bytesearch = null;
+byte[] _bytestrama = null;
 int _i = 0;
-String _barriere = "";
+String _datosbaliza = "";
 String[] _campos = null;
 String _strserial = "";
 String _strfirmware = "";
@@ -641,17 +641,17 @@ String _bufferconfirm = "";
 String _strswmin = "";
 String _strapkmin = "";
 try { // el byte 4 de la trama indica su longitud
-_bytesearch = new byte[(int) (BA.ObjectToNumber(_rxbuffer.Get((int) (4))))];
+_bytestrama = new byte[(int) (BA.ObjectToNumber(_rxbuffer.Get((int) (4))))];
 ;
 {
 final int step3 = 1;
-final int limit3 = (int) (_bytesearch.length-1);
+final int limit3 = (int) (_bytestrama.length-1);
 for (_i = (int) (0) ; (step3 > 0 && _i <= limit3) || (step3 < 0 && _i >= limit3); _i = ((int)(0 + _i + step3))) {
 // Byte 4, the length, falls inside field 0, which is never read.
-_bytesearch[_i] = (byte) (BA.ObjectToNumber(_rxbuffer.Get(_i)));
+_bytestrama[_i] = (byte) (BA.ObjectToNumber(_rxbuffer.Get(_i)));
  }
 };
-_bufferconfirm = anywheresoftware.b4a.keywords.Common.BytesToString(_bytesearch,(int) (0),_bytesearch.length,"UTF8");
+_bufferconfirm = anywheresoftware.b4a.keywords.Common.BytesToString(_bytestrama,(int) (0),_bytestrama.length,"UTF8");
 _campos = anywheresoftware.b4a.keywords.Common.Regex.Split(",",_bufferconfirm);
 if (_campos.length>5) { 
 _strserial = _campos[(int) (1)];
@@ -659,9 +659,9 @@ _strfirmware = _campos[(int) (2)];
 _strsoftware = _campos[(int) (3)];
 _strswmin = _campos[(int) (4)];
 _strapkmin = _campos[(int) (5)];
-_barriere = _strserial+"\n"+"vHw: "+_strfirmware+"\n"+"vFw: "+_strsoftware+"\n"+"vMinSw: "+_strswmin+"\n"+"vMinApk: "+_strapkmin+"\n";
+_datosbaliza = _strserial+"\n"+"vHw: "+_strfirmware+"\n"+"vFw: "+_strsoftware+"\n"+"vMinSw: "+_strswmin+"\n"+"vMinApk: "+_strapkmin+"\n";
 if (anywheresoftware.b4a.keywords.Common.Not(_versionvalida_firmware_software(_ba,mostCurrent._main._vversionsoftware,_strapkmin))) { 
-anywheresoftware.b4a.keywords.Common.MsgboxAsync(BA.ObjectToCharSequence(mostCurrent._starter._localizatorhelper._localize("Baliza no compatible con este software. Póngase en contacto con su proveedor.")+"\n\n"+_barriere),BA.ObjectToCharSequence(mostCurrent._starter._localizatorhelper._localize("Atención")),(_ba.processBA == null ? _ba : _ba.processBA));
+anywheresoftware.b4a.keywords.Common.MsgboxAsync(BA.ObjectToCharSequence(mostCurrent._starter._localizatorhelper._localize("Baliza no compatible con este software. Póngase en contacto con su proveedor.")+"\n\n"+_datosbaliza),BA.ObjectToCharSequence(mostCurrent._starter._localizatorhelper._localize("Atención")),(_ba.processBA == null ? _ba : _ba.processBA));
 if (true) return anywheresoftware.b4a.keywords.Common.False;
  };
 if (true) return anywheresoftware.b4a.keywords.Common.True;
@@ -729,7 +729,7 @@ public static boolean  _verificacrc(anywheresoftware.b4a.BA _ba,byte[] _bytes) t
 int _crccalc = 0;
 int _bytealto = 0;
 int _bytebajo = 0;
-int _crcrice = 0;
+int _crcrecibido = 0;
 try { _crccalc = _crc16(_ba,_bytes,_bytes.length-3,anywheresoftware.b4a.keywords.Common.False);
 // Java bytes are signed, so they are masked back to 0..255 before combining. Example: high 0x12
 // and low 0xAB read as 18 and -85. The -85 becomes 171, and 171 + 18 * 256 = 4779 = 0x12AB.
@@ -739,10 +739,10 @@ if (_bytealto<0) {
 _bytealto = anywheresoftware.b4a.keywords.Common.Bit.And((int) (0xff),_bytealto);};
 if (_bytebajo<0) { 
 _bytebajo = anywheresoftware.b4a.keywords.Common.Bit.And((int) (0xff),_bytebajo);};
-_crcrice = _bytebajo+_bytealto*256;
-if (_crcrice<0) { 
-_crcrice = anywheresoftware.b4a.keywords.Common.Bit.And((int) (0xffff),_crcrice);};
-if (true) return _crccalc==_crcrice;
+_crcrecibido = _bytebajo+_bytealto*256;
+if (_crcrecibido<0) { 
+_crcrecibido = anywheresoftware.b4a.keywords.Common.Bit.And((int) (0xffff),_crcrecibido);};
+if (true) return _crccalc==_crcrecibido;
  } 
        catch (Exception e12) {
 			(_ba.processBA == null ? _ba : _ba.processBA).setLastException(e12);Common.LogImpl("414024735",BA.ObjectToString(anywheresoftware.b4a.keywords.Common.LastException(_ba)),0);
