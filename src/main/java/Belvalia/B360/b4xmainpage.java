@@ -85,7 +85,7 @@ pagesManager._addpage(ba,"IDP_Mantenimiento_Historial",pageMaintenanceHistory);
 pageMaintenanceProcess._initialize(ba);
 pagesManager._addpage(ba,"IDP_Mantenimiento_Proceso",pageMaintenanceProcess);
 mainModule._wakestate.KeepAlive(ba,__c.False);
-_lblcopyright.setText(BA.ObjectToCharSequence("V. "+mainModule._appkey+" Copyright Example Co"+__c.Chr((int) (174))+" 2021"));
+_lblcopyright.setText(BA.ObjectToCharSequence("V. "+mainModule._appversion+" Copyright Example Co"+__c.Chr((int) (174))+" 2021"));
 _txtpassword.setColor(__c.Colors.Transparent);
 _play_animation();
 return "";

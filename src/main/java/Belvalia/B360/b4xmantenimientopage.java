@@ -596,10 +596,10 @@ public class b4xmantenimientopage extends B4AClass.ImplB4AClass implements BA.Su
                                 // next start.
                                 main._codigoap = BA.ObjectToString(parent._parameterstore._get("ap"));
                                 main._idusuario = BA.NumberToString(_result);
-                                main._textc = parent._txtinformesusuario.getText();
+                                main._nombreusuario = parent._txtinformesusuario.getText();
                                 parent._parameterstore._put("id", _result);
                                 parent._parameterstore._put("usuario", parent._txtinformesusuario.getText());
-                                main._textflag = true;
+                                main._loginrealizado = true;
                                 b4xpages._showpage(ba, "IDP_Mantenimiento_Proceso");
                                 continue;
                             case 8:
@@ -828,7 +828,7 @@ public class b4xmantenimientopage extends B4AClass.ImplB4AClass implements BA.Su
                         continue;
                     case 9:
                         state = 10;
-                        main._textc = BA.ObjectToString(parent._parameterstore._get("usuario"));
+                        main._nombreusuario = BA.ObjectToString(parent._parameterstore._get("usuario"));
                         continue;
                     case 10:
                         state = 11;

@@ -86,7 +86,7 @@ for (;(step8 > 0 && _i <= limit8) || (step8 < 0 && _i >= limit8);_i = ((int)(0 +
 _agregar_parametro(_nombres[_i],_campos[_i].getText());
  }
 };
-_lbltecnico.setText(BA.ObjectToCharSequence(_starter._localizatorhelper._localize("Técnico")+": "+_main._textc+anywheresoftware.b4a.keywords.Common.CRLF+_starter._localizatorhelper._localize("Id usuario")+": "+_main._idusuario+anywheresoftware.b4a.keywords.Common.CRLF+"AP: "+_main._codigoap));
+_lbltecnico.setText(BA.ObjectToCharSequence(_starter._localizatorhelper._localize("Técnico")+": "+_main._nombreusuario+anywheresoftware.b4a.keywords.Common.CRLF+_starter._localizatorhelper._localize("Id usuario")+": "+_main._idusuario+anywheresoftware.b4a.keywords.Common.CRLF+"AP: "+_main._codigoap));
 _lblestadoalarmas.setText(BA.ObjectToCharSequence(_info._txttelemandoalarmas.getText()));
 _fotos.Initialize();
 _imgcamara.SetBitmap((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.Null));

@@ -16,7 +16,7 @@ public static class _dbresult { public boolean IsInitialized; public Object Tag;
   public anywheresoftware.b4a.objects.collections.List Rows;
   public void Initialize() { IsInitialized = true; Tag = null; Columns = new anywheresoftware.b4a.objects.collections.Map(); Rows = new anywheresoftware.b4a.objects.collections.List(); } }
 // Application
-public static String _appkey = "";
+public static String _appversion = "";
 public static String _version_apk = "";
 public static String _vversionsoftware = "";
 public static String _version_firmware = "";
@@ -30,8 +30,8 @@ public static boolean _modo_pro = false;
 public static boolean _maintenancemode = false;
 public static boolean _preparandocerrar = false;
 public static boolean _inforeadcompleted = false;
-public static boolean _textflag = false;
-public static String _textc = "";
+public static boolean _loginrealizado = false;
+public static String _nombreusuario = "";
 public static int _readcounter = 0;
 public static int _readsubcounter = 0;
 public static int _ble_pin = 0;
@@ -138,9 +138,9 @@ public static int _cte_consumo_gsm = 0;
 public static int _cte_consumo_radio = 0;
 
 public static String  _process_globals() throws Exception{
-_appkey = "1.0";
-_version_apk = _appkey;
-_vversionsoftware = _appkey;
+_appversion = "1.0";
+_version_apk = _appversion;
+_vversionsoftware = _appversion;
 _wakestate = new anywheresoftware.b4a.phone.Phone.PhoneWakeState();
 _maintenancemode = Common.True;
 _lista_contadores = new anywheresoftware.b4a.objects.collections.List();

@@ -19,7 +19,7 @@ public class MainPageStartTest {
         assertTrue(((EditText) a.findViewById(R.id.txtPassword)).isShown());
         TextView copyright = a.findViewById(R.id.lblCopyright);
         assertTrue(copyright.isShown());
-        assertTrue(copyright.getText().toString().startsWith("V. " + main._appkey + " "));
+        assertTrue(copyright.getText().toString().startsWith("V. " + main._appversion + " "));
         // The designer script scales the layout once (rate 0.3, mdpi): the 80 dip language button is 80 × s wide.
         View esp = a.findViewById(R.id.btnLanguajeESP), root = (View) esp.getParent();
         double s = 1 + 0.3 * ((root.getWidth() + root.getHeight()) / 800.0 - 1);

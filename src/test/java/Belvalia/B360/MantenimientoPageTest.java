@@ -136,7 +136,7 @@ public class MantenimientoPageTest {
             await(() -> a.getTitle().toString().equals("IDP_Mantenimiento_Proceso"));
             assertEquals("1", main._idusuario);
             assertEquals("AP1", main._codigoap);
-            assertEquals("tecnico", main._textc);
+            assertEquals("tecnico", main._nombreusuario);
             assertEquals(1, ((Number) page._parameterstore._get("id")).intValue());
             assertEquals("Técnico: tecnico\nId usuario: 1\nAP: AP1", ((TextView) a.findViewById(R.id.lblTecnico)).getText().toString());
 

@@ -43,7 +43,7 @@ public class MantenimientoProcesoTest {
         info._txtinfonombre.setText("Baliza 7");
         info._lblinfomodelo.setText("MCL360-S");
         info._txttelemandoalarmas.setText("Alarmas\n- Batería: * ON *");
-        main._textc = "tecnico";
+        main._nombreusuario = "tecnico";
         main._idusuario = "1";
         main._codigoap = "AP1";
         main._connectionstate = main._dispositivo_360;
