@@ -393,7 +393,7 @@ return "";
  */
 public static String[]  _leer_datoshistorialinforme(anywheresoftware.b4a.BA _ba,String _ruta) throws Exception{
 String[] _lineaparseada = null;
-String _rutacompleta = "";
+String _archivocsv = "";
 anywheresoftware.b4a.objects.collections.List _csvlistfile = null;
 String _nombrearchivo = "";
 String[] _partesruta = null;
@@ -405,16 +405,16 @@ String _fpmstr = "";
 String _datetime = "";
 try { _lineaparseada = new String[(int) (0)];
 java.util.Arrays.fill(_lineaparseada,"");
-_rutacompleta = "";
+_archivocsv = "";
 _csvlistfile = new anywheresoftware.b4a.objects.collections.List();
 _nombrearchivo = "";
 // el nombre del archivo es el último tramo de la ruta
 _partesruta = anywheresoftware.b4a.keywords.Common.Regex.Split("/",_ruta);
 _nombrearchivo = _partesruta[_partesruta.length-1];
 if (anywheresoftware.b4a.keywords.Common.File.Exists(_ruta,_nombrearchivo+".csv")) { 
-_rutacompleta = _nombrearchivo+".csv";
+_archivocsv = _nombrearchivo+".csv";
  }else if(anywheresoftware.b4a.keywords.Common.File.Exists(_ruta,_nombrearchivo.substring((int) (0),_nombrearchivo.length()-3)+".csv")) { 
-_rutacompleta = _nombrearchivo.substring((int) (0),_nombrearchivo.length()-3)+".csv";
+_archivocsv = _nombrearchivo.substring((int) (0),_nombrearchivo.length()-3)+".csv";
  }else {
 if (true) return new String[]{"-","-","-","0"};
  };
@@ -423,7 +423,7 @@ _nombre = "-";
 _fpmstr = "-";
 _csvlistfile.Initialize();
 _csvutils1 = new anywheresoftware.b4a.objects.StringUtils();
-_csvlistfile = _csvutils1.LoadCSV(_ruta,_rutacompleta,BA.ObjectToChar(";"));
+_csvlistfile = _csvutils1.LoadCSV(_ruta,_archivocsv,BA.ObjectToChar(";"));
 {
 final int step27 = 1;
 final int limit27 = (int) (_csvlistfile.getSize()-1);
