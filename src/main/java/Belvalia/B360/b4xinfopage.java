@@ -2626,11 +2626,11 @@ Common.LogImpl("46553821", BA.ObjectToString(Common.LastException(ba)), 0);
 return "";
 }
 
-    public void _inicializartabladeritmos(String _initialposition) throws Exception {
+    public void _inicializartabladeritmos(String _textoritmos) throws Exception {
         // Starts the resumable sub. The call returns when the sub first pauses, not when it
         // finishes, so callers must not rely on its results afterwards. The other wrappers behave
         // the same way.
-        new ResumableSub_InicializarTabladeRitmos(this, _initialposition).resume(ba, null);
+        new ResumableSub_InicializarTabladeRitmos(this, _textoritmos).resume(ba, null);
     }
 
     public void _iniciar_proceso_autoposicion() throws Exception {
