@@ -503,10 +503,6 @@ private void innerInitialize(BA ba) throws Exception {
     else
         this.ba.raiseEvent2(null, true, "class_globals", false);
 }
-/*
- * Info page that previews the beacon image and model name from the solar panel and colour
- * selections.
- */
 
     // Shows the beacon image and model name for the selected solar panel option and colour.
     public String  _actualizar_imagendestellador() throws Exception{
@@ -2153,11 +2149,6 @@ public void _guardar_parametros_actuales() throws Exception{
     // saving has finished.
     new ResumableSub_Guardar_Parametros_Actuales(this).resume(ba, null);
 }
-/*
- * Every view field starts as null and is only dereferenced by the methods here. Call
- * setControlsEnabled only after the views are assigned, because it has no try block and a null
- * view throws to the caller.
- */
 
 	// Enables or disables the page's action buttons; the flag is set while they are disabled
 	public String setControlsEnabled(boolean enabled) throws Exception {
@@ -2404,10 +2395,6 @@ Common.LogImpl("46422575", BA.ObjectToString(Common.LastException(ba)), 0);
 }
 return "";
 }
-/*
- * Settings page whose controls are filled once by _populatecontrols. Every combo takes its colors
- * and items there, and its entries are addressed by position.
- */
 /**
  * Resets the equipment object, rebuilds the tables and fills every option list on the page. Items
  * are only appended and no list is cleared first, so a second call adds each option again after
@@ -3075,11 +3062,6 @@ Common.LogImpl("47929926",BA.ObjectToString(Common.LastException(ba)),0);
  };
 return "";
 }
-/*
- * Page whose fields show beacon information. The response handler below also fills controls on the
- * main, test, power, GPS, communications and photocell screens. Texts go through
- * _starter._localizatorhelper._localize before display.
- */
 
     /**
      * Decodes one received frame and writes its values into the screen controls. It returns false
@@ -4204,10 +4186,6 @@ return "";
             return __c.False;
         }
     }
-/*
- * Info page that fills its fields from a telemetry frame and can send a reset command depending on
- * the firmware version shown.
- */
 
 public String _mostrartelemetria(List _tramatelemetria) throws Exception{
 try {
@@ -4289,11 +4267,6 @@ __c.LogImpl("47536650",BA.ObjectToString(__c.LastException(ba)),(int) (0));
  };
 return "";
 }
-/*
- * Page of device settings grouped by prefix: photocell, communications, GPS, power and rhythm.
- * Every control field starts as null and stays null until something assigns it, so code that runs
- * before that point must tolerate null.
- */
     /**
      * Resets every input control on the page to main's blue text colour, which brings them all
      * back to one common look. To keep this reset complete, a control added to the fields above
@@ -4379,10 +4352,6 @@ _nudritmoseleccionado.setTextColor(_main._color_azul);
 		// callers cannot use the result to tell whether it succeeded.
 		return "";
 	}
-/*
- * Holds the page's views and custom controls. The validation and slider handlers below read and
- * write these fields directly.
- */
 
     // Validates the entered parameters before saving; an empty name is accepted when permitirNombreVacio is true.
     public boolean _validardatos(boolean permitirNombreVacio) throws Exception {
@@ -6665,7 +6634,7 @@ ba.setLastException(e);
     }
 
 /*
- * Page whose resumable sub checks the selected rhythm and, on overconsumption, steps the candela
+ * Proceso_Ajuste_EnRitmos checks the selected rhythm and, on overconsumption, steps the candela
  * value down until `_verificar_ritmo` accepts it. It then writes the resulting range back to the
  * text fields and info labels.
  */
